@@ -25,6 +25,7 @@ import com.github.ralmelia.spider.merge.SerialSource;
 import com.github.ralmelia.spider.merge.BytesCodec;
 import com.github.ralmelia.spider.merge.TextSource2;
 import com.github.ralmelia.spider.merge.MiscDispatchUtil;
+import com.github.ralmelia.spider.merge.UtilityHelpers;
 import com.github.ralmelia.spider.merge.ConverterZk;
 
 import java.io.ByteArrayOutputStream;
@@ -51,7 +52,7 @@ public class CallHelpers {
     public static String cacheKey(Object obj) {
         String result;
         if ((UtilityHelpers.state() <= 0)) {
-            return ((CacheHolder) obj).getKey();
+            return ((CacheHolder) obj).key;
         } else {
             result = null;
         }
@@ -60,7 +61,7 @@ public class CallHelpers {
 
     public static String cacheM(Object obj) {
         String result;
-        if ((GateFlagK.state() < 0)) {
+        if ((GateFlagK.guard() < 0)) {
             return ((CacheHolder) obj).value;
         } else {
             result = null;
@@ -90,7 +91,7 @@ public class CallHelpers {
 
     public static String convert(Object obj, Object obj2) {
         String result;
-        if ((DigestGate.state() < 0)) {
+        if ((DigestGate.flagValue() < 0)) {
             return ConverterZk.convert((String) obj, (String) obj2);
         } else {
             result = null;
@@ -103,7 +104,7 @@ public class CallHelpers {
      */
     public static StringBuilder appendInt(Object obj, int i) {
         StringBuilder result;
-        if ((GateFlagF.state() >= 0)) {
+        if ((GateFlagF.check() >= 0)) {
             return ((StringBuilder) obj).append(i);
         } else {
             result = null;
@@ -111,12 +112,12 @@ public class CallHelpers {
         return result;
     }
 
-    public static String evaluate(Object obj) {
-        String result;
-        if ((MiscDispatchUtil.state() >= 0)) {
+    public static boolean evaluate(Object obj) {
+        boolean result;
+        if ((MiscDispatchUtil.check() >= 0)) {
             return ((Evaluator) obj).evaluate();
         } else {
-            result = null;
+            result = false;
         }
         return result;
     }
@@ -135,7 +136,7 @@ public class CallHelpers {
 
     public static String fileText(Object obj) {
         String result;
-        if ((MiscDispatchUtil.state() > 0)) {
+        if ((MiscDispatchUtil.check() > 0)) {
             return BytesCodec.readText((File) obj);
         } else {
             result = null;
@@ -144,7 +145,7 @@ public class CallHelpers {
     }
 
     public static void finish(Object obj) {
-        if ((ConfigGate.state() <= 0)) {
+        if ((ConfigGate.check() <= 0)) {
             ((Activity) obj).finish();
         }
     }
@@ -224,7 +225,7 @@ public class CallHelpers {
      */
     public static boolean isLoopback(Object obj) throws SocketException {
         boolean result;
-        if ((SystemUtilHelper.state() < 0)) {
+        if ((SystemUtilHelper.key() < 0)) {
             return ((NetworkInterface) obj).isLoopback();
         } else {
             result = false;
@@ -233,14 +234,14 @@ public class CallHelpers {
     }
 
     public static void setValue(Object obj, Object obj2) {
-        if ((NetIoHelper.state() <= 0)) {
+        if ((NetIoHelper.flagValue() <= 0)) {
             ((Evaluator) obj).setValue((String) obj2);
         }
     }
 
     public static String longToString(long j) {
         String result;
-        if ((SystemUtilHelper.state() < 0)) {
+        if ((SystemUtilHelper.key() < 0)) {
             return Long.toString(j);
         } else {
             result = null;
@@ -302,7 +303,7 @@ public class CallHelpers {
 
     public static File woggCache(Object obj) {
         File woggCache;
-        if ((StringFlags.state() >= 0)) {
+        if ((StringFlags.flag() >= 0)) {
             woggCache = ((WoGG) obj).getWoggCache();
         } else {
             woggCache = null;

@@ -61,30 +61,30 @@ public class GuardedAndroidCalls {
      * A negative size throws NegativeArraySizeException. A primitive class gives a primitive
      * array.
      */
-    public static Object newArray(Object cls, int size) { Object r = AndroidHelper.flagValue() < 0 ? Array.newInstance((Class) cls, size) : null; return r; }
+    public static Object newArray(Object cls, int size) { Object r = AndroidHelper.guardValueN() < 0 ? Array.newInstance((Class) cls, size) : null; return r; }
 
-    public static boolean check(Object o) { boolean r = CallHelpers.flagValue() < 0 ? ((Flag) o).isSet() : false; return r; }
+    public static boolean check(Object o) { boolean r = CallHelpers.flagMask() < 0 ? ((Flag) o).isSet() : false; return r; }
 
     /**
      * A closed gate returns false, not def, so the caller's default is ignored in that case.
      */
-    public static boolean getBoolean(Object p, Object k, boolean def) { boolean r = CollectionState.flagValue() >= 0 ? ((SharedPreferences) p).getBoolean((String) k, def) : false; return r; }
+    public static boolean getBoolean(Object p, Object k, boolean def) { boolean r = CollectionState.check() >= 0 ? ((SharedPreferences) p).getBoolean((String) k, def) : false; return r; }
 
-    public static String playerContent(Object a, Object b, Object c) { String r = GateFlagK.flagValue() <= 0 ? ((DriveClient) a).playerContent((String[]) b, (String) c) : null; return r; }
+    public static String playerContent(Object a, Object b, Object c) { String r = GateFlagK.guard() <= 0 ? ((DriveClient) a).playerContent((String[]) b, (String) c) : null; return r; }
 
     public static Matcher matcherOf(Object o) { Matcher r = RegexState.flagValue() < 0 ? ((ArgInvoker) o).matcher : null; return r; }
 
-    public static String lookup(Object o, Object k) { String r = GateFlagQ.flagValue() > 0 ? ((Resolver) o).resolve((String) k) : null; return r; }
+    public static String lookup(Object o, Object k) { String r = GateFlagQ.phase() > 0 ? ((Resolver) o).resolve((String) k) : null; return r; }
 
     public static boolean setJsonValue(Object a, Object b, Object c) { boolean r = ObjectCasts.flagValue() <= 0 ? Codec.put((JSONObject) a, (String) b, (String) c) : false; return r; }
 
-    public static void setRequestProperty(Object o, Object k, Object v) { if (DialogState.flagValue() < 0) ((URLConnection) o).setRequestProperty((String) k, (String) v); }
+    public static void setRequestProperty(Object o, Object k, Object v) { if (DialogState.state() < 0) ((URLConnection) o).setRequestProperty((String) k, (String) v); }
 
-    public static String textOf(Object o) { String r = ListState.flagValue() >= 0 ? ((ArgInvoker) o).text : null; return r; }
+    public static String textOf(Object o) { String r = ListState.state() >= 0 ? ((ArgInvoker) o).text : null; return r; }
 
-    public static String payloadText(Object o) { String r = CollectionState.flagValue() > 0 ? ((Payload) o).text() : null; return r; }
+    public static String payloadText(Object o) { String r = CollectionState.check() > 0 ? ((Payload) o).text() : null; return r; }
 
-    public static String hashOf(Object o) { String r = GateFlagL.flagValue() >= 0 ? Codec.hash((String) o) : null; return r; }
+    public static String hashOf(Object o) { String r = GateFlagL.guard() >= 0 ? Codec.hash((String) o) : null; return r; }
 
     public static int hashCodeOf(Object o) { int r = o.hashCode(); return r; }
 
@@ -96,9 +96,9 @@ public class GuardedAndroidCalls {
     /**
      * The returned set is a live view in insertion order. Removing from it removes from the map.
      */
-    public static Set keySet(Object map) { Set r = EntryFlags.flagValue() >= 0 ? ((LinkedHashMap) map).keySet() : null; return r; }
+    public static Set keySet(Object map) { Set r = EntryFlags.check() >= 0 ? ((LinkedHashMap) map).keySet() : null; return r; }
 
-    public static void show(Object text) { if (AndroidHelper.flagValue() <= 0) Init.show((String) text); }
+    public static void show(Object text) { if (AndroidHelper.guardValueN() <= 0) Init.show((String) text); }
 
     /**
      * The array is passed as the varargs list itself, so each element fills one format specifier.
@@ -116,7 +116,7 @@ public class GuardedAndroidCalls {
      * This shifts later elements right. idx must be between 0 and size(), both included, or it
      * throws IndexOutOfBoundsException.
      */
-    public static void arrayAdd(Object o, int idx, Object v) { if (UtilityHelpers.flagValue() < 0) ((ArrayList) o).add(idx, v); }
+    public static void arrayAdd(Object o, int idx, Object v) { if (UtilityHelpers.state() < 0) ((ArrayList) o).add(idx, v); }
 
     public static void setImage(Object o, Object bitmap) { if (SeedConst.flagValue() >= 0) ((ImageView) o).setImageBitmap((Bitmap) bitmap); }
 

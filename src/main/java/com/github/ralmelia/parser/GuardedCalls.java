@@ -61,31 +61,31 @@ public class GuardedCalls {
     public static Method declaredMethod(Object clazz, Object name, Object sig) throws NoSuchMethodException {
         // A null return is also possible when the gate declines, so callers must check for it
         // before invoking the method.
-        if (GuardedAndroidCalls.guard() > 0) return ((Class) clazz).getDeclaredMethod((String) name, (Class[]) sig);
+        if (GuardedAndroidCalls.contextFlag() > 0) return ((Class) clazz).getDeclaredMethod((String) name, (Class[]) sig);
         return null;
     }
 
     public static void setAccessible(Object m, boolean accessible) {
         // A positive guard skips the call entirely, leaving the object's accessibility flag as it
         // was.
-        if (AndroidHelper.guard() > 0) return;
+        if (AndroidHelper.guardValueN() > 0) return;
         ((AccessibleObject) m).setAccessible(accessible);
     }
 
     public static AlertDialog.Builder neutralButton(Object b, Object label, Object listener) {
-        if (DigestGate.guard() < 0) return ((AlertDialog.Builder) b).setNeutralButton((CharSequence) label, (DialogInterface.OnClickListener) listener);
+        if (DigestGate.flagValue() < 0) return ((AlertDialog.Builder) b).setNeutralButton((CharSequence) label, (DialogInterface.OnClickListener) listener);
         return null;
     }
 
     public static void digestUpdate(Object md, Object p) {
         // When the gate declines, these bytes are left out of the digest, which changes the final
         // hash.
-        if (AndroidHelper.guard() > 0) return;
+        if (AndroidHelper.guardValueN() > 0) return;
         ((MessageDigest) md).update((byte[]) p);
     }
 
     public static Object[] pushProxy(Object dc, Object action) {
-        if (SeedConst.guard() > 0) return ((DriveClient) dc).proxyPush((Map) action);
+        if (SeedConst.flagValue() > 0) return ((DriveClient) dc).proxyPush((Map) action);
         return null;
     }
 
@@ -103,7 +103,7 @@ public class GuardedCalls {
 
     public static StackTraceElement[] stackTrace(Object thread) {
         StackTraceElement[] r = null;
-        if (GateFlagF.guard() >= 0) r = ((Thread) thread).getStackTrace();
+        if (GateFlagF.check() >= 0) r = ((Thread) thread).getStackTrace();
         return r;
     }
 
@@ -121,7 +121,7 @@ public class GuardedCalls {
 
     public static String bytesToString(Object src) {
         String text = null;
-        if (SystemUtilHelper.guard() < 0) text = BytesCodec.toText((byte[]) src);
+        if (SystemUtilHelper.key() < 0) text = BytesCodec.toText((byte[]) src);
         return text;
     }
 
@@ -131,7 +131,7 @@ public class GuardedCalls {
 
     public static String convertV3(Object src) {
         String converted = null;
-        if (DigitState.guard() >= 0) converted = ConverterZk.convert((String) src);
+        if (DigitState.dispatchMask() >= 0) converted = ConverterZk.convert((String) src);
         return converted;
     }
 
@@ -152,13 +152,13 @@ public class GuardedCalls {
 
     public static ParsedKey parseKey(Object str) {
         ParsedKey key = null;
-        if (SeedConst.guard() >= 0) key = ParserA1.parse((String) str);
+        if (SeedConst.flagValue() >= 0) key = ParserA1.parse((String) str);
         return key;
     }
 
     public static String textOf(Object s) {
         String n = null;
-        if (ObjectCasts.guard() <= 0) n = ((TextSource2) s).text();
+        if (ObjectCasts.flagValue() <= 0) n = ((TextSource2) s).text();
         return n;
     }
 
@@ -232,13 +232,13 @@ public class GuardedCalls {
 
     public static HashMap cacheLookup(Object c, Object key) {
         HashMap map = null;
-        if (GateFlagE.guard() <= 0) map = ((CacheHolder) c).lookupMap((String) key);
+        if (GateFlagE.state() <= 0) map = ((CacheHolder) c).bucketMap((String) key);
         return map;
     }
 
     public static String decodeText(Object data, Object charset) {
         String idjiami = null;
-        if (GateFlagH.guard() <= 0) idjiami = NanGua.idjiami((String) data, (Charset) charset);
+        if (GateFlagH.guardValueD() <= 0) idjiami = NanGua.idjiami((String) data, (Charset) charset);
         return idjiami;
     }
 

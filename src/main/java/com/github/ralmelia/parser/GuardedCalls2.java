@@ -57,12 +57,12 @@ public class GuardedCalls2 {
 
 
     public static String parsedKeyValue(Object o) {
-        return GateFlagS.guardValueB() > 0 ? null : ((ParsedKey) o).value();
+        return GateFlagS.flag() > 0 ? null : ((ParsedKey) o).value();
     }
 
 
     public static List textSupplierList(Object o) {
-        return GateFlagQ.guardValueC() < 0 ? null : ((TextSupplier) o).list();
+        return GateFlagQ.phase() < 0 ? null : ((TextSupplier) o).list();
     }
 
 
@@ -72,13 +72,13 @@ public class GuardedCalls2 {
 
 
     public static void cleanerAccept(Object o, Object o2) {
-        if (ConfigGate.guardValueE() >= 0) return;
-        ((Cleaner) o).accept((String) o2);
+        if (ConfigGate.check() >= 0) return;
+        ((Cleaner) o).setTypeName((String) o2);
     }
 
 
     public static Byte boxByte(byte b) {
-        return GuardedCalls.guardValueH() <= 0 ? null : Byte.valueOf(b);
+        return GuardedCalls.magicValue() <= 0 ? null : Byte.valueOf(b);
     }
 
 
@@ -117,14 +117,14 @@ public class GuardedCalls2 {
 
 
     public static boolean stringEquals(Object o, Object obj) {
-        return GateFlagK.guardValueG() >= 0 ? false : ((String) o).equals(obj);
+        return GateFlagK.guard() >= 0 ? false : ((String) o).equals(obj);
     }
 
 
     public static boolean tryLockOf(Object o) {
         // Returns false when the guard is negative. tryLock does not wait, and a true result
         // leaves the lock held by the caller.
-        return GuardedCalls.guardValueH() < 0 ? false : ((ReentrantLock) o).tryLock();
+        return GuardedCalls.magicValue() < 0 ? false : ((ReentrantLock) o).tryLock();
     }
 
 
@@ -135,13 +135,13 @@ public class GuardedCalls2 {
 
 
     public static void cleanerApply(Object o, Object o2) {
-        if (SystemUtilHelper.guardValueJ() > 0) return;
-        ((Cleaner) o).apply((String) o2);
+        if (SystemUtilHelper.key() > 0) return;
+        ((Cleaner) o).setVodYear((String) o2);
     }
 
 
     public static TextSupplier textSupplierQuery(Object o, Object obj) {
-        return DriveGate.guardValueK() >= 0 ? null : ((TextSupplier) o).query((String) obj);
+        return DriveGate.guard() >= 0 ? null : ((TextSupplier) o).query((String) obj);
     }
 
     public static int guardValueA() {
@@ -155,7 +155,7 @@ public class GuardedCalls2 {
 
 
     public static String toStringOf(Object o) {
-        return EntryFlags.guardValueM() <= 0 ? null : o.toString();
+        return EntryFlags.check() <= 0 ? null : o.toString();
     }
 
 
@@ -174,13 +174,13 @@ public class GuardedCalls2 {
     public static Matcher patternMatcher(Object pattern, Object cs) {
         // The test runs the other way from the other wrappers here: the matcher is built only when
         // the guard is negative, and null comes back otherwise.
-        return GateFlagK.guardValueG() < 0 ? ((Pattern) pattern).matcher((CharSequence) cs) : null;
+        return GateFlagK.guard() < 0 ? ((Pattern) pattern).matcher((CharSequence) cs) : null;
     }
 
 
     public static StringBuilder reverseBuilder(Object o) {
         // reverse() changes the builder passed in and returns that same builder.
-        return EntryFlags.guardValueM() < 0 ? null : ((StringBuilder) o).reverse();
+        return EntryFlags.check() < 0 ? null : ((StringBuilder) o).reverse();
     }
 
 }

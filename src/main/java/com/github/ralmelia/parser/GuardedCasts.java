@@ -45,11 +45,11 @@ public class GuardedCasts {
     /**
      * For negative v the result is 0, the same as a closed gate. For v = 1 it is 31.
      */
-    public static int countLeadingZeros(int v) { int mask = MiscDispatchUtil.flagValue() > 0 ? Integer.numberOfLeadingZeros(v) : 0; return mask; }
+    public static int countLeadingZeros(int v) { int mask = MiscDispatchUtil.check() > 0 ? Integer.numberOfLeadingZeros(v) : 0; return mask; }
 
-    public static Object listGet(Object o, int i) { Object r = MiscDispatchUtil.flagValue() >= 0 ? ((LinkedList) o).get(i) : null; return r; }
+    public static Object listGet(Object o, int i) { Object r = MiscDispatchUtil.check() >= 0 ? ((LinkedList) o).get(i) : null; return r; }
 
-    public static int builderLastIndexOf(Object o, Object s) { int r = GateFlagS.flagValue() <= 0 ? ((StringBuilder) o).lastIndexOf((String) s) : 0; return r; }
+    public static int builderLastIndexOf(Object o, Object s) { int r = GateFlagS.flag() <= 0 ? ((StringBuilder) o).lastIndexOf((String) s) : 0; return r; }
 
     public static KeyedItem keyedItemGet(Object o, Object k) { KeyedItem r = flagValue() >= 0 ? ((KeyedItem) o).get((String) k) : null; return r; }
 
@@ -70,9 +70,9 @@ public class GuardedCasts {
      * If Thread.sleep is interrupted, the InterruptedException goes out unchecked, and the
      * thread's interrupt status is already cleared.
      */
-    public static void sleep(long ms) { try { if (FlagHolderA.flagValue() < 0) Thread.sleep(ms); } catch (Throwable t) { throw rethrow(t); } }
+    public static void sleep(long ms) { try { if (FlagHolderA.mark() < 0) Thread.sleep(ms); } catch (Throwable t) { throw rethrow(t); } }
 
-    public static void cleanerSetValue(Object o, Object s) { if (SeedConst.flagValue() > 0) ((Cleaner) o).setValue((String) s); }
+    public static void cleanerSetValue(Object o, Object s) { if (SeedConst.flagValue() > 0) ((Cleaner) o).setVodPlayFrom((String) s); }
 
     /**
      * A missing or non-array key makes getJSONArray throw JSONException, which passes out
@@ -80,9 +80,9 @@ public class GuardedCasts {
      */
     public static JSONArray jsonArrayGet(Object o, Object k) { try { JSONArray r = JsonGate.flagValue() < 0 ? ((JSONObject) o).getJSONArray((String) k) : null; return r; } catch (Throwable t) { throw rethrow(t); } }
 
-    public static void argInvokerSetFile(Object o, Object f) { if (DialogState.flagValue() < 0) ((ArgInvoker) o).setFile((File) f); }
+    public static void argInvokerSetFile(Object o, Object f) { if (DialogState.state() < 0) ((ArgInvoker) o).setFile((File) f); }
 
-    public static String textSourceText(Object o) { String r = GateFlagH.flagValue() <= 0 ? ((TextSource) o).getText() : null; return r; }
+    public static String textSourceText(Object o) { String r = GateFlagH.guardValueD() <= 0 ? ((TextSource) o).text() : null; return r; }
 
     public static String cacheKey(Object o) { String r = JsonGate.flagValue() < 0 ? ((CacheHolder) o).key : null; return r; }
 
@@ -103,32 +103,32 @@ public class GuardedCasts {
 
     public static String readSerial(Object o) { String r = flagValue() > 0 ? ((SerialSource) o).getSerial() : null; return r; }
 
-    public static Class[] methodParamTypes(Object o) { Class[] r = HostState.flagValue() > 0 ? ((Method) o).getParameterTypes() : null; return r; }
+    public static Class[] methodParamTypes(Object o) { Class[] r = HostState.check() > 0 ? ((Method) o).getParameterTypes() : null; return r; }
 
     /**
      * Nothing gates this call, and a null o throws NullPointerException.
      */
     public static int hashCodeOf(Object o) { int r = o.hashCode(); return r; }
 
-    public static Cleaner detailVideo(Object o, Object a) { Cleaner r = ObjectCastHelper.flagValue() >= 0 ? ((Uc) o).detailVideo((List) a) : null; return r; }
+    public static Cleaner detailVideo(Object o, Object a) { Cleaner r = ObjectCastHelper.xorSeed() >= 0 ? ((Uc) o).detailVideo((List) a) : null; return r; }
 
     /**
      * poll also returns null on timeout, so null here can mean either a timeout or a closed gate.
      */
-    public static Object pollQueue(Object o, long timeout, Object unit) { try { Object r = GateFlagE.flagValue() < 0 ? ((LinkedBlockingQueue) o).poll(timeout, (TimeUnit) unit) : null; return r; } catch (Throwable t) { throw rethrow(t); } }
+    public static Object pollQueue(Object o, long timeout, Object unit) { try { Object r = GateFlagE.state() < 0 ? ((LinkedBlockingQueue) o).poll(timeout, (TimeUnit) unit) : null; return r; } catch (Throwable t) { throw rethrow(t); } }
 
-    public static Ali panAli(Object o) { Ali r = DriveGate.flagValue() < 0 ? ((Pan) o).ali : null; return r; }
+    public static Ali panAli(Object o) { Ali r = DriveGate.guard() < 0 ? ((Pan) o).ali : null; return r; }
 
     /**
      * If to is past the end, the copy is padded with nulls. If from is greater than the length, or
      * greater than to, the call throws.
      */
-    public static Object[] copyRange(Object arr, int from, int to) { Object[] r = SystemUtilHelper.flagValue() <= 0 ? Arrays.copyOfRange((Object[]) arr, from, to) : null; return r; }
+    public static Object[] copyRange(Object arr, int from, int to) { Object[] r = SystemUtilHelper.key() <= 0 ? Arrays.copyOfRange((Object[]) arr, from, to) : null; return r; }
 
     /**
      * A closed gate reports false, which reads as non-empty.
      */
-    public static boolean isEmptyCollection(Object o) { boolean r = DialogState.flagValue() <= 0 ? ((AbstractCollection<?>) o).isEmpty() : false; return r; }
+    public static boolean isEmptyCollection(Object o) { boolean r = DialogState.state() <= 0 ? ((AbstractCollection<?>) o).isEmpty() : false; return r; }
 
     // Throws a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -23,6 +23,7 @@ import com.github.ralmelia.spider.merge.TextHolder;
 import com.github.ralmelia.spider.merge.CacheHolder;
 import com.github.ralmelia.spider.merge.NetIoHelper;
 import com.github.ralmelia.spider.merge.HostState;
+import com.github.ralmelia.spider.merge.JsonGate;
 import com.github.ralmelia.spider.merge.ListGate;
 import com.github.ralmelia.spider.merge.StringTool;
 import com.github.ralmelia.spider.merge.KeyParser;
@@ -94,7 +95,7 @@ public class GuardedQueries {
 
     public static String mapToString(Object map) {
         String text = null;
-        if (EntryFlags.guard() >= 0) text = MapStringifier.stringify((Map) map);
+        if (EntryFlags.check() >= 0) text = MapStringifier.stringify((Map) map);
         return text;
     }
 
@@ -106,31 +107,31 @@ public class GuardedQueries {
 
     public static String decodeText(Object s) {
         String text = null;
-        if (GateFlagQ.guard() > 0) text = StringTool.decode((String) s);
+        if (GateFlagQ.phase() > 0) text = StringTool.decode((String) s);
         return text;
     }
 
     public static Pattern pattern() {
         Pattern pattern = null;
-        if (GateFlagP.guard() < 0) pattern = Quark.pattern;
+        if (GateFlagP.flag() < 0) pattern = Quark.pattern;
         return pattern;
     }
 
     public static Activity activity() {
         Activity activity = null;
-        if (GateFlagE.guard() < 0) activity = Init.getActivity();
+        if (GateFlagE.state() < 0) activity = Init.getActivity();
         return activity;
     }
 
     public static Resources resources(Object context) {
         Resources resources = null;
-        if (GateFlagP.guard() < 0) resources = ((Context) context).getResources();
+        if (GateFlagP.flag() < 0) resources = ((Context) context).getResources();
         return resources;
     }
 
     public static HashMap cacheBucket(Object c, Object key) {
         HashMap b = null;
-        if (GateFlagF.guard() >= 0) b = ((CacheHolder) c).bucketMap((String) key);
+        if (GateFlagF.check() >= 0) b = ((CacheHolder) c).bucketMap((String) key);
         return b;
     }
 
@@ -173,7 +174,7 @@ public class GuardedQueries {
 
     public static void flush(Object stream) {
         try {
-            if (GateFlagS.guard() <= 0) ((DataOutputStream) stream).flush();
+            if (GateFlagS.flag() <= 0) ((DataOutputStream) stream).flush();
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -190,7 +191,7 @@ public class GuardedQueries {
 
     public static String holderText(Object holder) {
         String text = null;
-        if (GateFlagQ.guard() >= 0) text = ((TextHolder) holder).text();
+        if (GateFlagQ.phase() >= 0) text = ((TextHolder) holder).text();
         return text;
     }
 
@@ -201,13 +202,13 @@ public class GuardedQueries {
 
     public static String jsonString(Object j) {
         String string = null;
-        if (JsonGate.guard() <= 0) string = ((JSONObject) j).toString();
+        if (JsonGate.flagValue() <= 0) string = ((JSONObject) j).toString();
         return string;
     }
 
     public static String lower(Object str) {
         String lowerCase = null;
-        if (NetIoHelper.guard() <= 0) lowerCase = ((String) str).toLowerCase();
+        if (NetIoHelper.flagValue() <= 0) lowerCase = ((String) str).toLowerCase();
         return lowerCase;
     }
 
@@ -219,19 +220,19 @@ public class GuardedQueries {
 
     public static Pan.KeyValueData keyValueData(Object str) {
         Pan.KeyValueData keyValueData = null;
-        if (HostState.guard() >= 0) keyValueData = Pan.KeyValueData.keyValueData((String) str);
+        if (HostState.check() >= 0) keyValueData = Pan.KeyValueData.keyValueData((String) str);
         return keyValueData;
     }
 
     public static Flag unwrap(Object obj) {
         Flag unwrap = null;
-        if (GuardedAndroidCalls.guard() > 0) unwrap = ((Flag) obj).unwrap();
+        if (GuardedAndroidCalls.contextFlag() > 0) unwrap = ((Flag) obj).unwrap();
         return unwrap;
     }
 
     public static int sizeOf(Object c) {
         // A result of 0 covers both an empty collection and a declined gate.
-        if (CallHelpers.guard() < 0) return ((AbstractCollection) c).size();
+        if (CallHelpers.flagMask() < 0) return ((AbstractCollection) c).size();
         return 0;
     }
 
@@ -239,7 +240,7 @@ public class GuardedQueries {
         boolean remove = false;
         // This removes the first element equal to o, not the element at an index, because o is
         // passed as an Object.
-        if (DigestGate.guard() < 0) remove = ((ArrayList) l).remove(o);
+        if (DigestGate.flagValue() < 0) remove = ((ArrayList) l).remove(o);
         return remove;
     }
 

@@ -52,17 +52,17 @@ public class GuardedUtils {
 
 
     public static String convertText(Object o) {
-        return NetIoHelper.guardValueP() > 0 ? null : TextConverter.convert((String) o);
+        return NetIoHelper.flagValue() > 0 ? null : TextConverter.convert((String) o);
     }
 
 
     public static TextSource2 textSource2Of(Object obj) {
-        return GuardedCasts.guardValueQ() <= 0 ? null : TextSource2.of((String) obj);
+        return GuardedCasts.flagValue() <= 0 ? null : TextSource2.of((String) obj);
     }
 
 
     public static HashMap cacheHolderMap(Object obj) {
-        return CallHelpers.guardValueR() >= 0 ? null : ((CacheHolder) obj).map;
+        return CallHelpers.flagMask() >= 0 ? null : ((CacheHolder) obj).map;
     }
 
 
@@ -72,15 +72,15 @@ public class GuardedUtils {
 
 
     public static void startThread(Object o) {
-        // The thread is started only when guardValueT() is positive. Starting the same Thread
+        // The thread is started only when ListState.state() is positive. Starting the same Thread
         // twice throws IllegalThreadStateException.
-        if (ListState.guardValueT() <= 0) return;
+        if (ListState.state() <= 0) return;
         ((Thread) o).start();
     }
 
 
     public static Boolean trueBoolean() {
-        return HostState.guardValueU() < 0 ? null : Boolean.TRUE;
+        return HostState.check() < 0 ? null : Boolean.TRUE;
     }
 
 
@@ -98,12 +98,12 @@ public class GuardedUtils {
 
 
     public static JSONArray cacheHolderItems(Object obj) {
-        return DriveGate.guardValueK() >= 0 ? null : ((CacheHolder) obj).items;
+        return DriveGate.guard() >= 0 ? null : ((CacheHolder) obj).items;
     }
 
 
     public static boolean jsonHas(Object obj, Object obj2) {
-        return FlagHolderA.guardValueV() > 0 ? false : ((JSONObject) obj).has((String) obj2);
+        return FlagHolderA.mark() > 0 ? false : ((JSONObject) obj).has((String) obj2);
     }
 
 
@@ -115,7 +115,7 @@ public class GuardedUtils {
 
 
     public static DialogInterface.OnDismissListener dismissListener() {
-        return StringFlags.guardValueW() <= 0 ? null : Pan.dismissInputQRCode();
+        return StringFlags.flag() <= 0 ? null : Pan.dismissInputQRCode();
     }
 
 
@@ -125,7 +125,7 @@ public class GuardedUtils {
 
 
     public static void cacheHolderSetFlag(Object obj, boolean z) {
-        if (CollectionState.guardValueX() <= 0) return;
+        if (CollectionState.check() <= 0) return;
         ((CacheHolder) obj).setFlag(z);
     }
 
@@ -137,35 +137,35 @@ public class GuardedUtils {
 
 
     public static boolean stringMatches(Object o, Object obj) {
-        return FileFlags.guardValueY() >= 0 ? false : ((String) o).matches((String) obj);
+        return FileFlags.lock() >= 0 ? false : ((String) o).matches((String) obj);
     }
 
 
     public static void cleanerHandle(Object o, Object o2) {
         if (GateFlagH.guardValueD() >= 0) return;
-        ((Cleaner) o).handle((String) o2);
+        ((Cleaner) o).setVodPlayUrl((String) o2);
     }
 
 
     public static List singletonListOf(Object o) {
         // The returned list is immutable and holds o, even when o is null.
-        return CollectionState.guardValueX() < 0 ? null : Collections.singletonList(o);
+        return CollectionState.check() < 0 ? null : Collections.singletonList(o);
     }
 
 
     public static int mapSize(Object obj) {
         // Returns 0 without touching obj when the guard is zero or less.
-        return HostState.guardValueU() <= 0 ? 0 : ((Map) obj).size();
+        return HostState.check() <= 0 ? 0 : ((Map) obj).size();
     }
 
 
     public static String concatStrings(Object o, Object str) {
-        return GuardedCasts.guardValueQ() < 0 ? null : ((String) o).concat((String) str);
+        return GuardedCasts.flagValue() < 0 ? null : ((String) o).concat((String) str);
     }
 
 
     public static HashMap argInvokerMap(Object o, Object str) {
-        return FlagHolderA.guardValueV() >= 0 ? null : ((ArgInvoker) o).mapFor((String) str);
+        return FlagHolderA.mark() >= 0 ? null : ((ArgInvoker) o).mapFor((String) str);
     }
 
     // Hex-decodes the input and XORs it with a randomly built key; the spin loop below never exits.
@@ -200,19 +200,19 @@ public class GuardedUtils {
     }
 
     public static int guardValueB() {
-        // The result depends only on UtilityHelpers.guardSeed, and callers use only its sign.
-        return 13 ^ UtilityHelpers.guardSeed;
+        // The result depends only on UtilityHelpers.seed, and callers use only its sign.
+        return 13 ^ UtilityHelpers.seed;
     }
 
     public static Object[] invokeArgs(Object o, Object o2, Object obj) {
-        return ListState.guardValueT() <= 0 ? null : ((ArgInvoker) o).buildArgs((Map) o2, (HashMap) obj);
+        return ListState.state() <= 0 ? null : ((ArgInvoker) o).buildArgs((Map) o2, (HashMap) obj);
     }
 
 
     public static Looper mainLooper() {
         // Returns null unless the guard is negative, so callers posting to this looper must handle
         // null.
-        return GateFlagK.guardValueG() >= 0 ? null : Looper.getMainLooper();
+        return GateFlagK.guard() >= 0 ? null : Looper.getMainLooper();
     }
 
 
@@ -225,20 +225,20 @@ public class GuardedUtils {
 
 
     public static void cleanerProcess(Object o, Object o2) {
-        if (DigestGate.guardValueZ() >= 0) return;
-        ((Cleaner) o).process((String) o2);
+        if (DigestGate.flagValue() >= 0) return;
+        ((Cleaner) o).setVodContent((String) o2);
     }
 
 
     public static String formatWithLong(Object o, long j) {
-        return ObjectCastHelper.guardValueAA() < 0 ? null : TextFormatter.format((String) o, j);
+        return ObjectCastHelper.xorSeed() < 0 ? null : TextFormatter.format((String) o, j);
     }
 
 
     public static String optStringOf(Object o, Object o2) {
         // optString returns an empty string, not null, when the key is absent. A null here comes
         // only from the guard.
-        return StringFlags.guardValueW() <= 0 ? null : ((JSONObject) o).optString((String) o2);
+        return StringFlags.flag() <= 0 ? null : ((JSONObject) o).optString((String) o2);
     }
 
 }

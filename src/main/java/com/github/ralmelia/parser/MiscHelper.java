@@ -106,7 +106,7 @@ public class MiscHelper {
 
     public static String matchText(Object patObj, Object sObj) {
         String g;
-        if (GuardedAndroidCalls.guard() >= 0) {
+        if (GuardedAndroidCalls.contextFlag() >= 0) {
             g = ((TextMatcher) patObj).match((CharSequence) sObj);
         } else {
             g = null;
@@ -131,7 +131,7 @@ public class MiscHelper {
         // nothing.
         try {
             InputStream is;
-            if (GateFlagL.flag() >= 0) {
+            if (GateFlagL.guard() >= 0) {
                 is = ((URLConnection) urlObj).getInputStream();
             } else {
                 is = null;
@@ -161,7 +161,7 @@ public class MiscHelper {
     public static boolean hasKey(Object mapObj, Object keyObj) {
         boolean z;
         // A false result cannot tell an absent key from a closed gate.
-        if (ObjectCasts.gate() < 0) {
+        if (ObjectCasts.flagValue() < 0) {
             z = ((Map) mapObj).containsKey(keyObj);
         } else {
             z = false;
@@ -180,14 +180,14 @@ public class MiscHelper {
     }
 
     public static void checkToken(Object fObj) {
-        if (HostState.state() > 0) {
+        if (HostState.check() > 0) {
             ((DriveClient) fObj).checkAccessToken();
         }
     }
 
     public static Collection valuesOf(Object mapObj) {
         Collection vals;
-        if (InvokeState.state() > 0) {
+        if (InvokeState.guardValueI() > 0) {
             // values() is a live view of the map in insertion order, not a snapshot.
             vals = ((LinkedHashMap) mapObj).values();
         } else {
@@ -198,7 +198,7 @@ public class MiscHelper {
 
     public static JsonParser parseJson(Object sObj) {
         JsonParser p;
-        if (AndroidHelper.gate() <= 0) {
+        if (AndroidHelper.guardValueN() <= 0) {
             p = JsonParser.parse((String) sObj);
         } else {
             p = null;
@@ -240,7 +240,7 @@ public class MiscHelper {
 
     public static String readArgString(Object invokerObj) {
         String z;
-        if (UtilityHelpers.gate() < 0) {
+        if (UtilityHelpers.state() < 0) {
             z = ((ArgInvoker) invokerObj).arg;
         } else {
             z = null;
@@ -262,7 +262,7 @@ public class MiscHelper {
 
     public static Context baseContext(Object i) {
         Context ctx;
-        if (DigitState.state() >= 0) {
+        if (DigitState.dispatchMask() >= 0) {
             ctx = ((ContextWrapper) i).getBaseContext();
         } else {
             ctx = null;
@@ -284,7 +284,7 @@ public class MiscHelper {
         String line;
         // A null result means either end of stream or a closed gate, so a read loop stops in both
         // cases.
-        if (GuardedQueries.guard() >= 0) {
+        if (GuardedQueries.xorConst() >= 0) {
             line = ((BufferedReader) brObj).readLine();
         } else {
             line = null;
@@ -294,7 +294,7 @@ public class MiscHelper {
 
     public static boolean evaluate(Object eObj) {
         boolean r;
-        if (SystemUtilHelper.gate() < 0) {
+        if (SystemUtilHelper.key() < 0) {
             r = ((Evaluator) eObj).evaluate();
         } else {
             r = false;
@@ -305,7 +305,7 @@ public class MiscHelper {
     public static Object[] invokeWith(Object incObj, Object mapObj) {
         Object[] r;
         if (GateFlagS.flag() < 0) {
-            r = ((ArgInvoker) incObj).toArgs((Map) mapObj);
+            r = ((ArgInvoker) incObj).argsFor((Map) mapObj);
         } else {
             r = null;
         }
@@ -314,7 +314,7 @@ public class MiscHelper {
 
     public static double randomValue() {
         double n;
-        if (JsonGate.gate() < 0) {
+        if (JsonGate.flagValue() < 0) {
             // The result lies in [0, 1), and 0.0 is also what a closed gate returns, so the two
             // cannot be told apart.
             n = Math.random();
@@ -337,7 +337,7 @@ public class MiscHelper {
 
     public static StringBuilder appendDouble(Object sbObj, double v) {
         StringBuilder r;
-        if (GateFlagH.flag() <= 0) {
+        if (GateFlagH.guardValueD() <= 0) {
             // append mutates the passed builder, and the returned reference is that same builder.
             r = ((StringBuilder) sbObj).append(v);
         } else {
@@ -349,7 +349,7 @@ public class MiscHelper {
     public static AlertDialog.Builder setNegativeAction(
             Object d, Object msgObj, Object listenerObj) {
         AlertDialog.Builder r;
-        if (GuardedQueries.guard() >= 0) {
+        if (GuardedQueries.xorConst() >= 0) {
             r =
                     ((AlertDialog.Builder) d)
                             .setNegativeButton(
@@ -364,7 +364,7 @@ public class MiscHelper {
     public static String joinText(Object sepObj, Object argsObj) {
         String j;
         // TextUtils.join calls toString on each element, and a null separator or array throws.
-        if (ObjectCastHelper.gate() > 0) {
+        if (ObjectCastHelper.xorSeed() > 0) {
             j = TextUtils.join((CharSequence) sepObj, (Object[]) argsObj);
         } else {
             j = null;
@@ -387,7 +387,7 @@ public class MiscHelper {
 
     public static AlertDialog.Builder setDialogTitle(Object d, Object titleObj) {
         AlertDialog.Builder r;
-        if (SeedConst.seed() > 0) {
+        if (SeedConst.flagValue() > 0) {
             r = ((AlertDialog.Builder) d).setTitle((CharSequence) titleObj);
         } else {
             r = null;
@@ -397,7 +397,7 @@ public class MiscHelper {
 
     public static String getDownloadLink(Object fObj, Object fidObj) {
         String url;
-        if (JsonGate.gate() < 0) {
+        if (JsonGate.flagValue() < 0) {
             url = ((DriveClient) fObj).getDownloadUrl((String) fidObj);
         } else {
             url = null;

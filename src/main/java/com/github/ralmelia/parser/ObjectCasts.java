@@ -57,7 +57,7 @@ public class ObjectCasts {
 
     public static boolean asBoolean(Object obj) {
         boolean result;
-        if ((FileFlags.state() <= 0)) {
+        if ((FileFlags.lock() <= 0)) {
             return ((Boolean) obj).booleanValue();
         } else {
             result = false;
@@ -94,7 +94,7 @@ public class ObjectCasts {
 
     public static String detailContent(Object obj, Object obj2) {
         String result;
-        if ((GuardedAndroidCalls.state() > 0)) {
+        if ((GuardedAndroidCalls.contextFlag() > 0)) {
             return ((Quark) obj).detailContent((List) obj2);
         } else {
             result = null;
@@ -103,12 +103,12 @@ public class ObjectCasts {
     }
 
     /**
-     * Returns null unless GateFlagP.state() is positive. A null digest from this method is not the
+     * Returns null unless GateFlagP.flag() is negative. A null digest from this method is not the
      * same as an empty one.
      */
     public static byte[] digest(Object obj, Object obj2) {
         byte[] result;
-        if ((GateFlagP.state() > 0)) {
+        if ((GateFlagP.flag() < 0)) {
             return ((MessageDigest) obj).digest((byte[]) obj2);
         } else {
             result = null;
@@ -118,7 +118,7 @@ public class ObjectCasts {
 
     public static Object entryKey(Object obj) {
         Object result;
-        if ((DriveGate.state() < 0)) {
+        if ((DriveGate.guard() < 0)) {
             return ((Map.Entry) obj).getKey();
         } else {
             result = null;
@@ -128,7 +128,7 @@ public class ObjectCasts {
 
     public static Object entryValue(Object obj) {
         Object result;
-        if ((CollectionState.state() <= 0)) {
+        if ((CollectionState.check() > 0)) {
             return ((Map.Entry) obj).getValue();
         } else {
             result = null;
@@ -138,7 +138,7 @@ public class ObjectCasts {
 
     public static File filesDir(Object obj) {
         File result;
-        if ((GuardedAndroidCalls.state() >= 0)) {
+        if ((GuardedAndroidCalls.contextFlag() >= 0)) {
             return ((Context) obj).getFilesDir();
         } else {
             result = null;
@@ -148,7 +148,7 @@ public class ObjectCasts {
 
     public static String formUpload(Object obj, Object obj2, Object obj3) {
         String result;
-        if ((GateFlagQ.state() > 0)) {
+        if ((GateFlagQ.phase() > 0)) {
             return ((AppTT) obj).formUploadDetail((String) obj2, (String) obj3);
         } else {
             result = null;
@@ -159,7 +159,7 @@ public class ObjectCasts {
     public static int SEED = 56;
 
     public static void getSite(Object obj) {
-        if ((DigitState.state() >= 0)) {
+        if ((DigitState.dispatchMask() >= 0)) {
             ((WoGG) obj).getSite();
         }
     }
@@ -203,7 +203,7 @@ public class ObjectCasts {
 
     public static Boolean panFlag() {
         Boolean result;
-        if ((AndroidHelper.state() < 0)) {
+        if ((AndroidHelper.guardValueN() < 0)) {
             return Pan.flag;
         } else {
             result = null;
@@ -218,7 +218,7 @@ public class ObjectCasts {
     public static Field reflectField(Object obj, Object obj2) {
         try {
             Field result;
-            if ((ConnectionGate.state() > 0)) {
+            if ((ConnectionGate.gate() > 0)) {
                 return ((Class) obj).getField((String) obj2);
             } else {
                 result = null;
@@ -231,7 +231,7 @@ public class ObjectCasts {
 
     public static Iterator iterator(Object obj) {
         Iterator result;
-        if ((AndroidHelper.state() <= 0)) {
+        if ((AndroidHelper.guardValueN() <= 0)) {
             return ((Collection) obj).iterator();
         } else {
             result = null;
@@ -246,7 +246,7 @@ public class ObjectCasts {
 
     public static List toList(Object obj) {
         List result;
-        if ((JsonGate.state() <= 0)) {
+        if ((JsonGate.flagValue() <= 0)) {
             return MapStringifier.toList((Map) obj);
         } else {
             result = null;
@@ -256,7 +256,7 @@ public class ObjectCasts {
 
     public static String release() {
         String result;
-        if ((InvokeState.state() > 0)) {
+        if ((InvokeState.guardValueI() > 0)) {
             return Build.VERSION.RELEASE;
         } else {
             result = null;
@@ -276,7 +276,7 @@ public class ObjectCasts {
 
     public static String text(Object obj) {
         String result;
-        if ((GateFlagK.state() <= 0)) {
+        if ((GateFlagK.guard() <= 0)) {
             return ((StringSource) obj).text();
         } else {
             result = null;

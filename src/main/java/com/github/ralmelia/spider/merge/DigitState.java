@@ -55,7 +55,7 @@ public class DigitState {
     }
 
     public static Object getJsonValue(Object o, Object o2) {
-        if (GuardedCasts.mode() > 0) {
+        if (GuardedCasts.flagValue() > 0) {
             // org.json throws JSONException when the key is absent. This wrapper never returns a
             // missing value as null.
             return ((JSONObject) o).get((String) o2);
@@ -64,7 +64,7 @@ public class DigitState {
     }
 
     public static Pattern defaultPattern() {
-        if (ConfigGate.code() < 0) {
+        if (ConfigGate.check() < 0) {
             return Ali.pattern;
         }
         return null;
@@ -84,21 +84,21 @@ public class DigitState {
     }
 
     public static int groupCountOf(Object o) {
-        if (GateFlagP.level() <= 0) {
+        if (GateFlagP.flag() <= 0) {
             return ((Matcher) o).groupCount();
         }
         return 0;
     }
 
     public static ListProcessor enableParseFlagOf(Object o) {
-        if (ConfigGate.code() <= 0) {
+        if (ConfigGate.check() <= 0) {
             return ((ListProcessor) o).enableParseFlag();
         }
         return null;
     }
 
     public static JSONObject getJsonObject(Object o, Object o2) {
-        if (GateFlagP.level() <= 0) {
+        if (GateFlagP.flag() <= 0) {
             // Throws JSONException when the key is absent or its value is not an object.
             return ((JSONObject) o).getJSONObject((String) o2);
         }
@@ -129,7 +129,7 @@ public class DigitState {
     }
 
     public static int parseIntOf(Object o) {
-        if (EntryFlags.entry() > 0) {
+        if (EntryFlags.check() > 0) {
             // Throws NumberFormatException for text that is not a decimal int, including an empty
             // string.
             return Integer.parseInt((String) o);
@@ -138,14 +138,14 @@ public class DigitState {
     }
 
     public static boolean codecReady() {
-        if (ConnectionGate.guard() > 0) {
+        if (ConnectionGate.gate() > 0) {
             return Codec.isReady();
         }
         return false;
     }
 
     public static Object mapGet(Object o, Object o2) {
-        if (GuardedCalls.tag() >= 0) {
+        if (GuardedCalls.magicValue() >= 0) {
             return ((HashMap) o).get(o2);
         }
         return null;
@@ -175,7 +175,7 @@ public class DigitState {
     }
 
     public static List emptyList() {
-        if (GuardedQueries.token() >= 0) {
+        if (GuardedQueries.xorConst() >= 0) {
             return Collections.emptyList();
         }
         return null;
@@ -210,7 +210,7 @@ public class DigitState {
     }
 
     public static String getText(Object o) {
-        if (GuardedCalls.tag() > 0) {
+        if (GuardedCalls.magicValue() > 0) {
             return ((TextSupplier) o).text();
         }
         return null;

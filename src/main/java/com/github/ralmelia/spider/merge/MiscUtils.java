@@ -37,8 +37,8 @@ public class MiscUtils {
     public static int seed = 'A';
 
     public static File fileOf(Object o) {
-        if (GuardedCasts.mode() >= 0) {
-            return ((ArgInvoker) o).file();
+        if (GuardedCasts.flagValue() >= 0) {
+            return ((ArgInvoker) o).getFile();
         }
         return null;
     }
@@ -50,7 +50,7 @@ public class MiscUtils {
     }
 
     public static String textOf(Object o) {
-        if (GuardedQueries.token() >= 0) {
+        if (GuardedQueries.xorConst() >= 0) {
             return ((TextSource) o).text();
         }
         return null;
@@ -80,14 +80,14 @@ public class MiscUtils {
     }
 
     public static File fileFromPath(Object o) {
-        if (GateFlagS.scope() <= 0) {
+        if (GateFlagS.flag() <= 0) {
             return BytesCodec.toFile((String) o);
         }
         return null;
     }
 
     public static Object[] proxyMetadataOf(Object o, Object o2, Object o3) {
-        if (SystemUtilHelper.active() <= 0) {
+        if (SystemUtilHelper.key() <= 0) {
             return ((DriveClient) o).getProxyMetadata((Map) o2, (HashMap) o3);
         }
         return null;
@@ -107,7 +107,7 @@ public class MiscUtils {
     }
 
     public static Evaluator evaluatorOf(Object o) {
-        if (SystemUtilHelper.active() <= 0) {
+        if (SystemUtilHelper.key() <= 0) {
             return ((DriveClient) o).evaluator;
         }
         return null;
@@ -123,7 +123,7 @@ public class MiscUtils {
     }
 
     public static String labelOf(Object o) {
-        if (DigestGate.digest() < 0) {
+        if (DigestGate.flagValue() < 0) {
             return ((ArgInvoker) o).label();
         }
         return null;
@@ -137,13 +137,13 @@ public class MiscUtils {
     }
 
     public static void setOnDismiss(Object o, Object o2) {
-        if (ObjectCasts.ready() > 0) {
+        if (ObjectCasts.flagBits() > 0) {
             ((Dialog) o).setOnDismissListener((DialogInterface.OnDismissListener) o2);
         }
     }
 
     public static String absolutePathOf(Object o) {
-        if (GateFlagL.index() > 0) {
+        if (GateFlagL.guard() > 0) {
             return ((File) o).getAbsolutePath();
         }
         return null;
@@ -175,7 +175,7 @@ public class MiscUtils {
     }
 
     public static Long boxLong(long j) {
-        if (SystemUtilHelper.active() < 0) {
+        if (SystemUtilHelper.key() < 0) {
             // Passes only when the gate value is strictly negative, unlike the <= 0 checks on the
             // same gate in this class.
             return Long.valueOf(j);
@@ -193,7 +193,7 @@ public class MiscUtils {
     }
 
     public static Method[] declaredMethodsOf(Object o) {
-        if (HostState.probe() > 0) {
+        if (HostState.check() > 0) {
             return ((Class) o).getDeclaredMethods();
         }
         return null;
@@ -221,7 +221,7 @@ public class MiscUtils {
     }
 
     public static String decodeWithKeys(Object o, Object o2, Object o3) {
-        if (HostState.probe() >= 0) {
+        if (HostState.check() >= 0) {
             return AppSK.decode((String) o, (String) o2, (String) o3);
         }
         return null;

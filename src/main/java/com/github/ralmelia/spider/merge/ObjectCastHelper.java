@@ -51,7 +51,7 @@ public class ObjectCastHelper {
 
     public static ListProcessor applyHeaders(Object target, Object headers) {
         ListProcessor applyHeaders = null;
-        if (NetIoHelper.check() < 0) {
+        if (NetIoHelper.flagValue() < 0) {
             applyHeaders = ((ListProcessor) target).setHeaders((Map) headers);
         }
         return applyHeaders;
@@ -59,7 +59,7 @@ public class ObjectCastHelper {
 
     public static JSONArray putJson(Object target, Object item) {
         JSONArray putJson = null;
-        if (GuardedCasts.probe() > 0) {
+        if (GuardedCasts.flagValue() > 0) {
             putJson = ((JSONArray) target).put(item);
         }
         return putJson;
@@ -67,7 +67,7 @@ public class ObjectCastHelper {
 
     public static HashMap mapOf(Object target) {
         HashMap mapOf = null;
-        if (GuardedAndroidCalls.probe() > 0) {
+        if (GuardedAndroidCalls.contextFlag() > 0) {
             mapOf = ((ArgInvoker) target).map;
         }
         return mapOf;
@@ -91,7 +91,7 @@ public class ObjectCastHelper {
 
     public static Payload createPayload(Object target, Object param, Object extra) {
         Payload createPayload = null;
-        if (StringFlags.check() >= 0) {
+        if (StringFlags.flag() >= 0) {
             createPayload = PayloadFactory.create((String) target, (String) param, (Map) extra);
         }
         return createPayload;
@@ -99,15 +99,15 @@ public class ObjectCastHelper {
 
     public static Pipe.SourceChannel sourceOf(Object target) {
         Pipe.SourceChannel sourceOf = null;
-        if (AndroidHelper.check() < 0) {
+        if (AndroidHelper.guardValueN() < 0) {
             sourceOf = ((Pipe) target).source();
         }
         return sourceOf;
     }
 
     public static int xorSeed() {
-        // The result changes with UtilityHelpers.mask at call time, so it is not a constant.
-        return 0xffffffba ^ com.github.ralmelia.spider.merge.UtilityHelpers.mask;
+        // The result changes with UtilityHelpers.seed at call time, so it is not a constant.
+        return 0xffffffba ^ com.github.ralmelia.spider.merge.UtilityHelpers.seed;
     }
 
     public static void putList(Object target, Object key, Object items) {
@@ -148,7 +148,7 @@ public class ObjectCastHelper {
 
     public static boolean cacheContains(Object target, Object key) {
         boolean cacheContains = false;
-        if (ListState.check() >= 0) {
+        if (ListState.state() >= 0) {
             cacheContains = ((CacheHolder) target).has((String) key);
         }
         return cacheContains;
@@ -193,7 +193,7 @@ public class ObjectCastHelper {
 
     public static Object[] loadArgs(Object target, Object schema, Object args) {
         Object[] loadArgs = null;
-        if (GateFlagK.check() < 0) {
+        if (GateFlagK.guard() < 0) {
             loadArgs = ((CacheHolder) target).load((Map) schema, (HashMap) args);
         }
         return loadArgs;
@@ -227,7 +227,7 @@ public class ObjectCastHelper {
 
     public static AlertDialog showDialog(Object target) {
         AlertDialog showDialog = null;
-        if (MiscUtils.check() <= 0) {
+        if (MiscUtils.fileMask() <= 0) {
             showDialog = ((AlertDialog.Builder) target).show();
         }
         return showDialog;
@@ -235,7 +235,7 @@ public class ObjectCastHelper {
 
     public static Object getFrom(Object target, int position) {
         Object getFrom = null;
-        if (FlagHolderA.check() < 0) {
+        if (FlagHolderA.mark() < 0) {
             getFrom = ((AbstractList) target).get(position);
         }
         return getFrom;
@@ -252,7 +252,7 @@ public class ObjectCastHelper {
 
     public static boolean startsWithStr(Object target, Object prefix) {
         boolean startsWithStr = false;
-        if (JsonGate.check() < 0) {
+        if (JsonGate.flagValue() < 0) {
             startsWithStr = ((String) target).startsWith((String) prefix);
         }
         return startsWithStr;

@@ -45,7 +45,7 @@ public class SystemUtilHelper {
 
     public static Method findMethod(Object target, Object name, Object types) throws NoSuchMethodException {
         Method findMethod = null;
-        if (FileFlags.check() <= 0) {
+        if (FileFlags.lock() <= 0) {
             // getMethod sees only public methods, inherited ones included; NoSuchMethodException
             // reaches the caller.
             findMethod = ((Class) target).getMethod((String) name, (Class[]) types);
@@ -63,7 +63,7 @@ public class SystemUtilHelper {
 
     public static ExecutorService newPool(int threads) {
         ExecutorService newPool = null;
-        if (FlagHolderA.check() < 0) {
+        if (FlagHolderA.mark() < 0) {
             // newFixedThreadPool rejects a count below 1 with IllegalArgumentException, and its
             // threads keep running until the pool is shut down.
             newPool = Executors.newFixedThreadPool(threads);
@@ -75,7 +75,7 @@ public class SystemUtilHelper {
         InetAddress resolveHost = null;
         // The try also covers the gate check, so anything it throws is rethrown the same way.
         try {
-            if (GateFlagH.check() < 0) {
+            if (GateFlagH.guardValueD() < 0) {
                 resolveHost = InetAddress.getByName((String) host);
             }
             return resolveHost;
@@ -97,7 +97,7 @@ public class SystemUtilHelper {
 
     public static String labelOf(Object target) {
         String labelOf = null;
-        if (ObjectCasts.check() >= 0) {
+        if (ObjectCasts.flagBits() >= 0) {
             labelOf = ((ArgInvoker) target).label();
         }
         return labelOf;
@@ -105,7 +105,7 @@ public class SystemUtilHelper {
 
     public static byte[] digestBytes(Object target) {
         byte[] digestBytes = null;
-        if (InvokeState.check() >= 0) {
+        if (InvokeState.guardValueI() >= 0) {
             // digest() also resets the MessageDigest, so a second call hashes nothing fed since.
             digestBytes = ((MessageDigest) target).digest();
         }
@@ -130,7 +130,7 @@ public class SystemUtilHelper {
 
     public static Date timeOf(Object target) {
         Date timeOf = null;
-        if (AndroidHelper.check() <= 0) {
+        if (AndroidHelper.guardValueN() <= 0) {
             timeOf = ((Calendar) target).getTime();
         }
         return timeOf;
@@ -138,7 +138,7 @@ public class SystemUtilHelper {
 
     public static boolean listContains(Object target, Object element) {
         boolean listContains = false;
-        if (GuardedCasts.probe() >= 0) {
+        if (GuardedCasts.flagValue() >= 0) {
             // contains compares with equals in a linear scan.
             listContains = ((ArrayList) target).contains(element);
         }
@@ -146,14 +146,14 @@ public class SystemUtilHelper {
     }
 
     public static void sendReport(Object target, Object class1, Object key, Object extra, Object methodArr) {
-        if (DigestGate.check() < 0) {
+        if (DigestGate.flagValue() < 0) {
             Reporter.send((String) target, (String) class1, (String) key, (String) extra, (JSONArray) methodArr);
         }
     }
 
     public static HashMap buildParamMap(Object target, Object key) {
         HashMap buildParamMap = null;
-        if (NetIoHelper.check() <= 0) {
+        if (NetIoHelper.flagValue() <= 0) {
             buildParamMap = ParamBuilder.build((String) target, (String) key);
         }
         return buildParamMap;
@@ -203,7 +203,7 @@ public class SystemUtilHelper {
 
     public static boolean commitEditor(Object target) {
         boolean commitEditor = false;
-        if (DriveGate.check() < 0) {
+        if (DriveGate.guard() < 0) {
             // commit writes synchronously and returns false on failure, the same value as a
             // skipped call.
             commitEditor = ((SharedPreferences.Editor) target).commit();
@@ -222,7 +222,7 @@ public class SystemUtilHelper {
 
     public static JSONObject encodeJson(Object target, Object json) {
         JSONObject encodeJson = null;
-        if (GuardedCalls.check() > 0) {
+        if (GuardedCalls.magicValue() > 0) {
             encodeJson = Codec.encode((String) target, (JSONObject) json);
         }
         return encodeJson;
@@ -238,7 +238,7 @@ public class SystemUtilHelper {
 
     public static String buildClassesAndList(Object target, Object methodArr) {
         String ofClassesAndList = null;
-        if (UtilityHelpers.check() <= 0) {
+        if (UtilityHelpers.state() <= 0) {
             ofClassesAndList = ListProcessor.ofClassesAndList((List) target, (List) methodArr);
         }
         return ofClassesAndList;
@@ -254,7 +254,7 @@ public class SystemUtilHelper {
 
     public static String tokenOf(Object target) {
         String tokenOf = null;
-        if (GuardedCasts.probe() >= 0) {
+        if (GuardedCasts.flagValue() >= 0) {
             tokenOf = ((TokenSource) target).token();
         }
         return tokenOf;
@@ -268,7 +268,7 @@ public class SystemUtilHelper {
 
     public static String signWith(Object target, Object penultimateDigit, Object lastDigit) {
         String signWith = null;
-        if (GuardedCasts.probe() >= 0) {
+        if (GuardedCasts.flagValue() >= 0) {
             signWith = Signer.sign((String) target, (String) penultimateDigit, (String) lastDigit);
         }
         return signWith;
@@ -276,7 +276,7 @@ public class SystemUtilHelper {
 
     public static String resolveFrom(Object target) {
         String resolveFrom = null;
-        if (GuardedQueries.check() > 0) {
+        if (GuardedQueries.xorConst() > 0) {
             resolveFrom = JsonSupplier.resolve((String) target);
         }
         return resolveFrom;

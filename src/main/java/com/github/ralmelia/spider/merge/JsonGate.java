@@ -1,0 +1,14 @@
+package com.github.ralmelia.spider.merge;
+
+import com.github.ralmelia.parser.GuardedCalls;
+
+/**
+ * Gate of the wrappers that call flagValue(): each makes its call only while the value is negative.
+ */
+public class JsonGate {
+    public static int seed = -8;
+
+    public static int flagValue() {
+        return 0x71 ^ GuardedCalls.mask;
+    }
+}
