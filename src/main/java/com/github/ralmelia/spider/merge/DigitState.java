@@ -55,12 +55,16 @@ public class DigitState {
     }
 
     public static Object getJsonValue(Object o, Object o2) {
-        if (GuardedCasts.flagValue() > 0) {
-            // org.json throws JSONException when the key is absent. This wrapper never returns a
-            // missing value as null.
-            return ((JSONObject) o).get((String) o2);
+        try {
+            if (GuardedCasts.flagValue() > 0) {
+                // org.json throws JSONException when the key is absent. This wrapper never returns
+                // a missing value as null: the exception passes out undeclared, through rethrow.
+                return ((JSONObject) o).get((String) o2);
+            }
+            return null;
+        } catch (Throwable th) {
+            throw rethrow(th);
         }
-        return null;
     }
 
     public static Pattern defaultPattern() {
@@ -98,11 +102,16 @@ public class DigitState {
     }
 
     public static JSONObject getJsonObject(Object o, Object o2) {
-        if (GateFlagP.flag() <= 0) {
-            // Throws JSONException when the key is absent or its value is not an object.
-            return ((JSONObject) o).getJSONObject((String) o2);
+        try {
+            if (GateFlagP.flag() <= 0) {
+                // Throws JSONException, undeclared, when the key is absent or its value is not an
+                // object.
+                return ((JSONObject) o).getJSONObject((String) o2);
+            }
+            return null;
+        } catch (Throwable th) {
+            throw rethrow(th);
         }
-        return null;
     }
 
     public static Matcher getMatcher(Object o) {
