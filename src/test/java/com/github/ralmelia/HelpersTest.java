@@ -20,6 +20,7 @@ import com.github.ralmelia.parser.ObjectCasts;
 import com.github.ralmelia.spider.merge.ArgInvoker;
 import com.github.ralmelia.spider.merge.CacheHolder;
 import com.github.ralmelia.spider.merge.DigitState;
+import com.github.ralmelia.spider.merge.Evaluator;
 import com.github.ralmelia.spider.merge.Flag;
 import com.github.ralmelia.spider.merge.MiscUtils;
 import com.github.ralmelia.spider.merge.ObjectCastHelper;
@@ -129,6 +130,11 @@ public class HelpersTest {
         assertEquals("MIIBAAA=", GuardedCalls2.parsedKeyValue(GuardedQueries.parseKey(pem)));
         assertEquals("MIIBAAA=", CallHelpers.parseKey(pem).value());
         assertEquals("a: b", GuardedCalls2.parsedKeyValue(GuardedCalls.parseKey("key: a: b ")));
+        Evaluator expiry = new Evaluator();
+        CallHelpers.setValue(expiry, String.valueOf(System.currentTimeMillis() + 60000));
+        assertTrue(CallHelpers.evaluate(expiry));
+        CallHelpers.setValue(expiry, String.valueOf(System.currentTimeMillis() - 1));
+        assertFalse(MiscHelper.evaluate(expiry));
     }
 
     @Test

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.github.ralmelia.parser.GuardedCalls2;
+import com.github.ralmelia.parser.GuardedCasts;
+import com.github.ralmelia.parser.GuardedUtils;
 import com.github.ralmelia.spider.merge.Cleaner;
 import com.github.ralmelia.spider.merge.ListProcessor;
 import com.github.ralmelia.spider.merge.TypeInfo;
@@ -32,6 +35,15 @@ public class ResultEnvelopeTest {
         assertEquals(filters, json.getJSONObject("filters").getJSONArray("1").toString());
         assertEquals(0, json.getInt("page"));
         assertFalse(json.has("msg") || json.has("url") || json.has("header"));
+
+        Cleaner filled = new Cleaner();
+        GuardedCasts.cleanerSetValue(filled, "Quark");
+        GuardedUtils.cleanerHandle(filled, "a$1");
+        GuardedUtils.cleanerProcess(filled, "plot");
+        GuardedCalls2.cleanerAccept(filled, "Movie");
+        GuardedCalls2.cleanerApply(filled, "2024");
+        assertEquals("{\"vod_content\":\"plot\",\"type_name\":\"Movie\",\"vod_play_from\":\"Quark\",\"vod_play_url\":\"a$1\",\"vod_year\":\"2024\"}",
+                new JSONObject(ListProcessor.ofSingleItem(filled)).getJSONArray("list").get(0).toString());
     }
 
     @Test
