@@ -53,7 +53,8 @@ public class Quark {
             JSONArray files = json.getJSONArray("files");
             List<String> urls = new ArrayList<>();
             for (int i = 0; i < files.length(); i++) {
-                urls.add(files.getJSONObject(i).getString("name") + "$" + files.getJSONObject(i).getString("file_id"));
+                JSONObject file = files.getJSONObject(i);
+                urls.add(file.getString("name") + "$" + file.getString("file_id"));
             }
             Cleaner cleaner = new Cleaner();
             cleaner.setVodId(link);

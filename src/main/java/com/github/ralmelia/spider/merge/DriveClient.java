@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -109,11 +108,7 @@ public class DriveClient {
      */
     public Object[] getProxyMetadata(Map params, HashMap headers) {
         try {
-            URL url = new URL(getDownloadUrl((String) params.get("id")));
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            for (Object name : headers.keySet()) {
-                connection.setRequestProperty((String) name, (String) headers.get(name));
-            }
+            HttpURLConnection connection = PayloadFactory.create(getDownloadUrl((String) params.get("id")), null, headers).open();
             int status = connection.getResponseCode();
             return new Object[]{status, connection.getContentType(),
                     status < 400 ? connection.getInputStream() : connection.getErrorStream()};

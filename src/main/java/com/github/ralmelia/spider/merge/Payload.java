@@ -27,24 +27,29 @@ public class Payload {
      * Sends the request and gives the body of the answer; an error status throws.
      */
     public String text() {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            if (headers != null) {
-                for (Object name : headers.keySet()) {
-                    connection.setRequestProperty((String) name, (String) headers.get(name));
-                }
-            }
-            if (body != null) {
-                connection.setDoOutput(true);
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = connection.getInputStream()) {
-                return BytesCodec.toText(in.readAllBytes());
-            }
+        try (InputStream in = open().getInputStream()) {
+            return BytesCodec.toText(in.readAllBytes());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /**
+     * Opens the connection with the headers set and the body, if any, sent.
+     */
+    HttpURLConnection open() throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        if (headers != null) {
+            for (Object name : headers.keySet()) {
+                connection.setRequestProperty((String) name, (String) headers.get(name));
+            }
+        }
+        if (body != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return connection;
     }
 }
