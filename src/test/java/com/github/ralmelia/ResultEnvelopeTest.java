@@ -12,6 +12,7 @@ import com.github.ralmelia.spider.merge.ListProcessor;
 import com.github.ralmelia.spider.merge.TypeInfo;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -59,5 +60,6 @@ public class ResultEnvelopeTest {
         assertEquals("application/octet-stream", json.getString("format"));
         assertFalse(new ListProcessor().setHeaders(Map.of()).toString().contains("header"));
         assertTrue(new TypeInfo("1", "a").equals(new TypeInfo("1", "b", "f")));
+        assertEquals(1, new HashSet<>(Arrays.asList(new TypeInfo("1", "a"), new TypeInfo("1", "b"))).size());
     }
 }

@@ -37,4 +37,8 @@ public final class TypeInfo {
         // NullPointerException.
         return this.typeId.equals(typeInfo.typeId);
     }
+
+    public int hashCode() {
+        return this.typeId.hashCode();
+    }
 }
