@@ -123,15 +123,15 @@ public class CallHelpers {
     }
 
     /**
-     * This is the same XOR decoding as in ObjectCasts. It reads outWr10 shorts from inHeader2 and
-     * XORs each with i10.
+     * This is the same XOR decoding as in ObjectCasts. It reads length shorts from offset and
+     * XORs each with key.
      */
-    public static String decodeChars(short[] emptyStringArr2, int inHeader2, int outWr10, int i10) {
-        char[] cArr = new char[outWr10];
-        for (int i11 = 0; i11 < outWr10; i11++) {
-            cArr[i11] = (char) (i10 ^ emptyStringArr2[inHeader2 + i11]);
+    public static String decodeChars(short[] data, int offset, int length, int key) {
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++) {
+            chars[i] = (char) (key ^ data[offset + i]);
         }
-        return new String(cArr);
+        return new String(chars);
     }
 
     public static String fileText(Object obj) {

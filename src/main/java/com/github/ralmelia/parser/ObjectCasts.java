@@ -80,16 +80,16 @@ public class ObjectCasts {
     }
 
     /**
-     * XORs outWr10 entries of emptyStringArr2, starting at inHeader2, with i10, one char each. For
+     * XORs length entries of data, starting at offset, with key, one char each. For
      * example, 0x66 ^ 7 gives 0x61, which is 'a'. A range that runs past the array end throws
      * ArrayIndexOutOfBoundsException.
      */
-    public static String decodeChars(short[] emptyStringArr2, int inHeader2, int outWr10, int i10) {
-        char[] cArr = new char[outWr10];
-        for (int i11 = 0; i11 < outWr10; i11++) {
-            cArr[i11] = (char) (i10 ^ emptyStringArr2[inHeader2 + i11]);
+    public static String decodeChars(short[] data, int offset, int length, int key) {
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++) {
+            chars[i] = (char) (key ^ data[offset + i]);
         }
-        return new String(cArr);
+        return new String(chars);
     }
 
     public static String detailContent(Object obj, Object obj2) {

@@ -205,14 +205,14 @@ public class DigitState {
     }
 
     // Rebuilds a string by XOR-ing a slice of the array with the given key.
-    public static String decodeChars(short[] p0, int p1, int p2, int p3) {
-        // Reads p2 entries starting at index p1, so p0 must hold at least p1 + p2 entries. For
-        // example, p1 = 2 and p2 = 3 use p0[2], p0[3] and p0[4], each XOR p3 and cut to a 16-bit
-        // char. A p2 of 0 or less gives "".
+    public static String decodeChars(short[] data, int offset, int length, int key) {
+        // Reads length entries starting at index offset, so data must hold at least offset +
+        // length entries. For example, offset = 2 and length = 3 use data[2], data[3] and data[4],
+        // each XOR key and cut to a 16-bit char. A length of 0 or less gives "".
         StringBuilder sb = new StringBuilder();
         int i = 0;
-        while (i < p2) {
-            sb.append((char) (p0[p1 + i] ^ p3));
+        while (i < length) {
+            sb.append((char) (data[offset + i] ^ key));
             i++;
         }
         return sb.toString();

@@ -162,13 +162,14 @@ public class MiscUtils {
     }
 
     // Rebuilds a string by XOR-ing a slice of the array with the given key.
-    public static String decodeChars(short[] p0, int p1, int p2, int p3) {
-        // Reads p2 entries starting at p1, so p0 needs at least p1 + p2 of them. For example, p1 =
-        // 0, p2 = 2 and p3 = 1 turn {66, 67} into "CB". A p2 of 0 or less gives "".
+    public static String decodeChars(short[] data, int offset, int length, int key) {
+        // Reads length entries starting at offset, so data needs at least offset + length of
+        // them. For example, offset = 0, length = 2 and key = 1 turn {66, 67} into "CB". A length
+        // of 0 or less gives "".
         StringBuilder sb = new StringBuilder();
         int i = 0;
-        while (i < p2) {
-            sb.append((char) (p0[p1 + i] ^ p3));
+        while (i < length) {
+            sb.append((char) (data[offset + i] ^ key));
             i++;
         }
         return sb.toString();
