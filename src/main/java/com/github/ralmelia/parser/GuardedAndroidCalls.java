@@ -61,56 +61,56 @@ public class GuardedAndroidCalls {
      * A negative size throws NegativeArraySizeException. A primitive class gives a primitive
      * array.
      */
-    public static Object newArray(Object cls, int size) { Object r = AndroidHelper.guardValueN() < 0 ? Array.newInstance((Class) cls, size) : null; return r; }
+    public static Object newArray(Object cls, int size) { return AndroidHelper.guardValueN() < 0 ? Array.newInstance((Class) cls, size) : null; }
 
-    public static boolean check(Object o) { boolean r = CallHelpers.flagMask() < 0 ? ((Flag) o).isSet() : false; return r; }
+    public static boolean check(Object o) { return CallHelpers.flagMask() < 0 ? ((Flag) o).isSet() : false; }
 
     /**
      * A closed gate returns false, not def, so the caller's default is ignored in that case.
      */
-    public static boolean getBoolean(Object p, Object k, boolean def) { boolean r = CollectionState.check() >= 0 ? ((SharedPreferences) p).getBoolean((String) k, def) : false; return r; }
+    public static boolean getBoolean(Object p, Object k, boolean def) { return CollectionState.check() >= 0 ? ((SharedPreferences) p).getBoolean((String) k, def) : false; }
 
-    public static String playerContent(Object a, Object b, Object c) { String r = GateFlagK.guard() <= 0 ? ((DriveClient) a).playerContent((String[]) b, (String) c) : null; return r; }
+    public static String playerContent(Object a, Object b, Object c) { return GateFlagK.guard() <= 0 ? ((DriveClient) a).playerContent((String[]) b, (String) c) : null; }
 
-    public static Matcher matcherOf(Object o) { Matcher r = RegexState.flagValue() < 0 ? ((ArgInvoker) o).matcher : null; return r; }
+    public static Matcher matcherOf(Object o) { return RegexState.flagValue() < 0 ? ((ArgInvoker) o).matcher : null; }
 
-    public static String lookup(Object o, Object k) { String r = GateFlagQ.phase() > 0 ? ((Resolver) o).resolve((String) k) : null; return r; }
+    public static String lookup(Object o, Object k) { return GateFlagQ.phase() > 0 ? ((Resolver) o).resolve((String) k) : null; }
 
-    public static boolean setJsonValue(Object a, Object b, Object c) { boolean r = ObjectCasts.flagValue() <= 0 ? Codec.put((JSONObject) a, (String) b, (String) c) : false; return r; }
+    public static boolean setJsonValue(Object a, Object b, Object c) { return ObjectCasts.flagValue() <= 0 ? Codec.put((JSONObject) a, (String) b, (String) c) : false; }
 
     public static void setRequestProperty(Object o, Object k, Object v) { if (DialogState.state() < 0) ((URLConnection) o).setRequestProperty((String) k, (String) v); }
 
-    public static String textOf(Object o) { String r = ListState.state() >= 0 ? ((ArgInvoker) o).text : null; return r; }
+    public static String textOf(Object o) { return ListState.state() >= 0 ? ((ArgInvoker) o).text : null; }
 
-    public static String payloadText(Object o) { String r = CollectionState.check() > 0 ? ((Payload) o).text() : null; return r; }
+    public static String payloadText(Object o) { return CollectionState.check() > 0 ? ((Payload) o).text() : null; }
 
-    public static String hashOf(Object o) { String r = GateFlagL.guard() >= 0 ? Codec.hash((String) o) : null; return r; }
+    public static String hashOf(Object o) { return GateFlagL.guard() >= 0 ? Codec.hash((String) o) : null; }
 
-    public static int hashCodeOf(Object o) { int r = o.hashCode(); return r; }
+    public static int hashCodeOf(Object o) { return o.hashCode(); }
 
     /**
      * An unknown algorithm name throws NoSuchAlgorithmException undeclared, through rethrow.
      */
-    public static MessageDigest messageDigest(Object algo) { try { MessageDigest r = DigestGate.flagValue() < 0 ? MessageDigest.getInstance((String) algo) : null; return r; } catch (Throwable t) { throw rethrow(t); } }
+    public static MessageDigest messageDigest(Object algo) { try { return DigestGate.flagValue() < 0 ? MessageDigest.getInstance((String) algo) : null; } catch (Throwable t) { throw rethrow(t); } }
 
     /**
      * The returned set is a live view in insertion order. Removing from it removes from the map.
      */
-    public static Set keySet(Object map) { Set r = EntryFlags.check() >= 0 ? ((LinkedHashMap) map).keySet() : null; return r; }
+    public static Set keySet(Object map) { return EntryFlags.check() >= 0 ? ((LinkedHashMap) map).keySet() : null; }
 
     public static void show(Object text) { if (AndroidHelper.guardValueN() <= 0) Init.show((String) text); }
 
     /**
      * The array is passed as the varargs list itself, so each element fills one format specifier.
      */
-    public static String format(Object cls, Object arr) { String r = NetIoHelper.flagValue() < 0 ? String.format((String) cls, (Object[]) arr) : null; return r; }
+    public static String format(Object cls, Object arr) { return NetIoHelper.flagValue() < 0 ? String.format((String) cls, (Object[]) arr) : null; }
 
-    public static Window window(Object o) { Window r = ObjectCasts.flagValue() < 0 ? ((Dialog) o).getWindow() : null; return r; }
+    public static Window window(Object o) { return ObjectCasts.flagValue() < 0 ? ((Dialog) o).getWindow() : null; }
 
     /**
      * listFiles also returns null when o is not a directory or cannot be read.
      */
-    public static File[] listFiles(Object o) { File[] r = DigestGate.flagValue() < 0 ? ((File) o).listFiles() : null; return r; }
+    public static File[] listFiles(Object o) { return DigestGate.flagValue() < 0 ? ((File) o).listFiles() : null; }
 
     /**
      * This shifts later elements right. idx must be between 0 and size(), both included, or it
@@ -149,9 +149,9 @@ public class GuardedAndroidCalls {
     /**
      * JSONObject.keys gives the keys in the object's own iteration order.
      */
-    public static Iterator keysIterator(Object o) { Iterator r = NetIoHelper.flagValue() < 0 ? ((JSONObject) o).keys() : null; return r; }
+    public static Iterator keysIterator(Object o) { return NetIoHelper.flagValue() < 0 ? ((JSONObject) o).keys() : null; }
 
-    public static Flag copyFlag(Object o) { Flag r = FlagSource.flagValue() <= 0 ? ((Flag) o).copy() : null; return r; }
+    public static Flag copyFlag(Object o) { return FlagSource.flagValue() <= 0 ? ((Flag) o).copy() : null; }
 
     // Throws a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

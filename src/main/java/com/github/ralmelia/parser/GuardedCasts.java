@@ -45,13 +45,13 @@ public class GuardedCasts {
     /**
      * For negative v the result is 0, the same as a closed gate. For v = 1 it is 31.
      */
-    public static int countLeadingZeros(int v) { int mask = MiscDispatchUtil.check() > 0 ? Integer.numberOfLeadingZeros(v) : 0; return mask; }
+    public static int countLeadingZeros(int v) { return MiscDispatchUtil.check() > 0 ? Integer.numberOfLeadingZeros(v) : 0; }
 
-    public static Object listGet(Object o, int i) { Object r = MiscDispatchUtil.check() >= 0 ? ((LinkedList) o).get(i) : null; return r; }
+    public static Object listGet(Object o, int i) { return MiscDispatchUtil.check() >= 0 ? ((LinkedList) o).get(i) : null; }
 
-    public static int builderLastIndexOf(Object o, Object s) { int r = GateFlagS.flag() <= 0 ? ((StringBuilder) o).lastIndexOf((String) s) : 0; return r; }
+    public static int builderLastIndexOf(Object o, Object s) { return GateFlagS.flag() <= 0 ? ((StringBuilder) o).lastIndexOf((String) s) : 0; }
 
-    public static KeyedItem keyedItemGet(Object o, Object k) { KeyedItem r = flagValue() >= 0 ? ((KeyedItem) o).get((String) k) : null; return r; }
+    public static KeyedItem keyedItemGet(Object o, Object k) { return flagValue() >= 0 ? ((KeyedItem) o).get((String) k) : null; }
 
     /**
      * This reads arr[off] through arr[off + len - 1], so off + len must not exceed arr.length.
@@ -78,17 +78,17 @@ public class GuardedCasts {
      * A missing or non-array key makes getJSONArray throw JSONException, which passes out
      * undeclared.
      */
-    public static JSONArray jsonArrayGet(Object o, Object k) { try { JSONArray r = JsonGate.flagValue() < 0 ? ((JSONObject) o).getJSONArray((String) k) : null; return r; } catch (Throwable t) { throw rethrow(t); } }
+    public static JSONArray jsonArrayGet(Object o, Object k) { try { return JsonGate.flagValue() < 0 ? ((JSONObject) o).getJSONArray((String) k) : null; } catch (Throwable t) { throw rethrow(t); } }
 
     public static void argInvokerSetFile(Object o, Object f) { if (DialogState.state() < 0) ((ArgInvoker) o).setFile((File) f); }
 
-    public static String textSourceText(Object o) { String r = GateFlagH.guardValueD() <= 0 ? ((TextSource) o).text() : null; return r; }
+    public static String textSourceText(Object o) { return GateFlagH.guardValueD() <= 0 ? ((TextSource) o).text() : null; }
 
-    public static String cacheKey(Object o) { String r = JsonGate.flagValue() < 0 ? ((CacheHolder) o).key : null; return r; }
+    public static String cacheKey(Object o) { return JsonGate.flagValue() < 0 ? ((CacheHolder) o).key : null; }
 
-    public static String cacheValue(Object o) { String r = NetIoHelper.flagValue() <= 0 ? ((CacheHolder) o).value : null; return r; }
+    public static String cacheValue(Object o) { return NetIoHelper.flagValue() <= 0 ? ((CacheHolder) o).value : null; }
 
-    public static JSONObject freeSpaceJson(Object o) { JSONObject r = SeedConst.flagValue() >= 0 ? Pan.notEnoughSpace((String) o) : null; return r; }
+    public static JSONObject freeSpaceJson(Object o) { return SeedConst.flagValue() >= 0 ? Pan.notEnoughSpace((String) o) : null; }
 
     public static String decodeText(String in) {
         String k0 = ""; String k1 = ""; int i = 0;
@@ -101,34 +101,34 @@ public class GuardedCasts {
         return new String(data);
     }
 
-    public static String readSerial(Object o) { String r = flagValue() > 0 ? ((SerialSource) o).getSerial() : null; return r; }
+    public static String readSerial(Object o) { return flagValue() > 0 ? ((SerialSource) o).getSerial() : null; }
 
-    public static Class[] methodParamTypes(Object o) { Class[] r = HostState.check() > 0 ? ((Method) o).getParameterTypes() : null; return r; }
+    public static Class[] methodParamTypes(Object o) { return HostState.check() > 0 ? ((Method) o).getParameterTypes() : null; }
 
     /**
      * Nothing gates this call, and a null o throws NullPointerException.
      */
-    public static int hashCodeOf(Object o) { int r = o.hashCode(); return r; }
+    public static int hashCodeOf(Object o) { return o.hashCode(); }
 
-    public static Cleaner detailVideo(Object o, Object a) { Cleaner r = ObjectCastHelper.xorSeed() >= 0 ? ((Uc) o).detailVideo((List) a) : null; return r; }
+    public static Cleaner detailVideo(Object o, Object a) { return ObjectCastHelper.xorSeed() >= 0 ? ((Uc) o).detailVideo((List) a) : null; }
 
     /**
      * poll also returns null on timeout, so null here can mean either a timeout or a closed gate.
      */
-    public static Object pollQueue(Object o, long timeout, Object unit) { try { Object r = GateFlagE.state() < 0 ? ((LinkedBlockingQueue) o).poll(timeout, (TimeUnit) unit) : null; return r; } catch (Throwable t) { throw rethrow(t); } }
+    public static Object pollQueue(Object o, long timeout, Object unit) { try { return GateFlagE.state() < 0 ? ((LinkedBlockingQueue) o).poll(timeout, (TimeUnit) unit) : null; } catch (Throwable t) { throw rethrow(t); } }
 
-    public static Ali panAli(Object o) { Ali r = DriveGate.guard() < 0 ? ((Pan) o).ali : null; return r; }
+    public static Ali panAli(Object o) { return DriveGate.guard() < 0 ? ((Pan) o).ali : null; }
 
     /**
      * If to is past the end, the copy is padded with nulls. If from is greater than the length, or
      * greater than to, the call throws.
      */
-    public static Object[] copyRange(Object arr, int from, int to) { Object[] r = SystemUtilHelper.key() <= 0 ? Arrays.copyOfRange((Object[]) arr, from, to) : null; return r; }
+    public static Object[] copyRange(Object arr, int from, int to) { return SystemUtilHelper.key() <= 0 ? Arrays.copyOfRange((Object[]) arr, from, to) : null; }
 
     /**
      * A closed gate reports false, which reads as non-empty.
      */
-    public static boolean isEmptyCollection(Object o) { boolean r = DialogState.state() <= 0 ? ((AbstractCollection<?>) o).isEmpty() : false; return r; }
+    public static boolean isEmptyCollection(Object o) { return DialogState.state() <= 0 ? ((AbstractCollection<?>) o).isEmpty() : false; }
 
     // Throws a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
