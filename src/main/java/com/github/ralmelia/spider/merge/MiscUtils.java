@@ -63,10 +63,10 @@ public class MiscUtils {
         return null;
     }
 
-    public static void applyMargins(Object o, int i, int i2, int i3, int i4) {
+    public static void applyMargins(Object o, int left, int top, int right, int bottom) {
         // Margins go left, top, right, bottom, in pixels.
         if (FileFlags.lock() <= 0) {
-            ((ViewGroup.MarginLayoutParams) o).setMargins(i, i2, i3, i4);
+            ((ViewGroup.MarginLayoutParams) o).setMargins(left, top, right, bottom);
         }
     }
 

@@ -145,9 +145,9 @@ public class SystemUtilHelper {
         return listContains;
     }
 
-    public static void sendReport(Object target, Object class1, Object key, Object extra, Object methodArr) {
+    public static void sendReport(Object tag, Object event, Object name, Object value, Object items) {
         if (DigestGate.flagValue() < 0) {
-            Reporter.send((String) target, (String) class1, (String) key, (String) extra, (JSONArray) methodArr);
+            Reporter.send((String) tag, (String) event, (String) name, (String) value, (JSONArray) items);
         }
     }
 
@@ -236,10 +236,10 @@ public class SystemUtilHelper {
         return str;
     }
 
-    public static String buildClassesAndList(Object target, Object methodArr) {
+    public static String buildClassesAndList(Object classes, Object list) {
         String ofClassesAndList = null;
         if (UtilityHelpers.state() <= 0) {
-            ofClassesAndList = ListProcessor.ofClassesAndList((List) target, (List) methodArr);
+            ofClassesAndList = ListProcessor.ofClassesAndList((List) classes, (List) list);
         }
         return ofClassesAndList;
     }
@@ -260,16 +260,16 @@ public class SystemUtilHelper {
         return tokenOf;
     }
 
-    public static void initQuark(Object target, Object context, Object callback) {
+    public static void initQuark(Object target, Object context, Object ext) {
         if (EntryFlags.check() > 0) {
-            ((Quark) target).init((Context) context, (String) callback);
+            ((Quark) target).init((Context) context, (String) ext);
         }
     }
 
-    public static String signWith(Object target, Object penultimateDigit, Object lastDigit) {
+    public static String signWith(Object text, Object key, Object algorithm) {
         String signWith = null;
         if (GuardedCasts.flagValue() >= 0) {
-            signWith = Signer.sign((String) target, (String) penultimateDigit, (String) lastDigit);
+            signWith = Signer.sign((String) text, (String) key, (String) algorithm);
         }
         return signWith;
     }
