@@ -47,7 +47,7 @@ public final class ListProcessor {
     public ListProcessor setFiltersFromJson(JSONObject jSONObject) {
         // Goes through a JSON string so Gson builds typed Filter lists. This replaces any filters
         // set before.
-        filters = (LinkedHashMap) new Gson().fromJson(jSONObject.toString(), new FiltersToken().getType());
+        filters = new Gson().fromJson(jSONObject.toString(), new FiltersToken().getType());
         return this;
     }
 

@@ -107,7 +107,7 @@ public class ObjectCastHelper {
 
     public static int xorSeed() {
         // The result changes with UtilityHelpers.seed at call time, so it is not a constant.
-        return 0xffffffba ^ com.github.ralmelia.spider.merge.UtilityHelpers.seed;
+        return 0xffffffba ^ UtilityHelpers.seed;
     }
 
     public static void putList(Object target, Object key, Object items) {
