@@ -52,7 +52,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * One wrapper of each gate class of gate-calls.tsv, called on real input: every gate opens.
+ * One wrapper of each gate class, called on real input: every gate opens.
  */
 public class GateTableTest {
     private static DriveStub drive;
