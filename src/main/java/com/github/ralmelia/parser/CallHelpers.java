@@ -185,13 +185,13 @@ public class CallHelpers {
      * Returns null unless KeyGate.state() is negative. Callers must not assume a parsed key.
      */
     public static ParsedKey parseKey(Object obj) {
-        ParsedKey ku;
+        ParsedKey key;
         if ((KeyGate.state() < 0)) {
-            ku = KeyParser.parse((String) obj);
+            key = KeyParser.parse((String) obj);
         } else {
-            ku = null;
+            key = null;
         }
-        return ku;
+        return key;
     }
 
     /**
@@ -292,13 +292,13 @@ public class CallHelpers {
      * negative.
      */
     public static SerialSource source(Object obj) {
-        SerialSource c;
+        SerialSource next;
         if ((ListState.state() >= 0)) {
-            c = ((SerialSource) obj).next();
+            next = ((SerialSource) obj).next();
         } else {
-            c = null;
+            next = null;
         }
-        return c;
+        return next;
     }
 
     public static File woggCache(Object obj) {

@@ -237,9 +237,9 @@ public class GuardedCalls {
     }
 
     public static String decodeText(Object data, Object charset) {
-        String idjiami = null;
-        if (GateFlagH.guardValueD() <= 0) idjiami = NanGua.idjiami((String) data, (Charset) charset);
-        return idjiami;
+        String encoded = null;
+        if (GateFlagH.guardValueD() <= 0) encoded = NanGua.idjiami((String) data, (Charset) charset);
+        return encoded;
     }
 
 }

@@ -88,9 +88,9 @@ public class MiscHelper {
         }
     }
 
-    public static void applyShareId(Object sDriveObj, Object sIdObj) {
+    public static void applyShareId(Object driveObj, Object shareIdObj) {
         if (DialogState.state() < 0) {
-            ((DriveClient) sDriveObj).setShareId((String) sIdObj);
+            ((DriveClient) driveObj).setShareId((String) shareIdObj);
         }
     }
 
@@ -159,14 +159,14 @@ public class MiscHelper {
     }
 
     public static boolean hasKey(Object mapObj, Object keyObj) {
-        boolean z;
+        boolean has;
         // A false result cannot tell an absent key from a closed gate.
         if (ObjectCasts.flagValue() < 0) {
-            z = ((Map) mapObj).containsKey(keyObj);
+            has = ((Map) mapObj).containsKey(keyObj);
         } else {
-            z = false;
+            has = false;
         }
-        return z;
+        return has;
     }
 
     public static JSONObject optObject(Object arrObj, int idx) {
@@ -179,9 +179,9 @@ public class MiscHelper {
         return o;
     }
 
-    public static void checkToken(Object fObj) {
+    public static void checkToken(Object driveObj) {
         if (HostState.check() > 0) {
-            ((DriveClient) fObj).checkAccessToken();
+            ((DriveClient) driveObj).checkAccessToken();
         }
     }
 
@@ -212,12 +212,12 @@ public class MiscHelper {
         return 0x1f ^ StringFlags.flagBits;
     }
 
-    public static HashMap getHeaders(Object fObj) {
+    public static HashMap getHeaders(Object driveObj) {
         HashMap h;
         if (computeFlag() <= 0) {
             // The returned map comes straight from getHeader, so changes to it may affect the
             // client's state.
-            h = ((DriveClient) fObj).getHeader();
+            h = ((DriveClient) driveObj).getHeader();
         } else {
             h = null;
         }
@@ -239,13 +239,13 @@ public class MiscHelper {
     }
 
     public static String readArgString(Object invokerObj) {
-        String z;
+        String arg;
         if (UtilityHelpers.state() < 0) {
-            z = ((ArgInvoker) invokerObj).arg;
+            arg = ((ArgInvoker) invokerObj).arg;
         } else {
-            z = null;
+            arg = null;
         }
-        return z;
+        return arg;
     }
 
     public static StringBuffer reverseBuffer(Object sbObj) {
@@ -260,20 +260,20 @@ public class MiscHelper {
         return r;
     }
 
-    public static Context baseContext(Object i) {
+    public static Context baseContext(Object wrapperObj) {
         Context ctx;
         if (DigitState.dispatchMask() >= 0) {
-            ctx = ((ContextWrapper) i).getBaseContext();
+            ctx = ((ContextWrapper) wrapperObj).getBaseContext();
         } else {
             ctx = null;
         }
         return ctx;
     }
 
-    public static String uploadForm(Object uObj, Object urlObj, Object mapObj) {
+    public static String uploadForm(Object appObj, Object urlObj, Object mapObj) {
         String result;
         if (DialogState.state() < 0) {
-            result = ((AppMao) uObj).formUpload((String) urlObj, (Map) mapObj);
+            result = ((AppMao) appObj).formUpload((String) urlObj, (Map) mapObj);
         } else {
             result = null;
         }
@@ -302,10 +302,10 @@ public class MiscHelper {
         return r;
     }
 
-    public static Object[] invokeWith(Object incObj, Object mapObj) {
+    public static Object[] invokeWith(Object invokerObj, Object mapObj) {
         Object[] r;
         if (GateFlagS.flag() < 0) {
-            r = ((ArgInvoker) incObj).argsFor((Map) mapObj);
+            r = ((ArgInvoker) invokerObj).argsFor((Map) mapObj);
         } else {
             r = null;
         }
@@ -395,10 +395,10 @@ public class MiscHelper {
         return r;
     }
 
-    public static String getDownloadLink(Object fObj, Object fidObj) {
+    public static String getDownloadLink(Object driveObj, Object fileIdObj) {
         String url;
         if (JsonGate.flagValue() < 0) {
-            url = ((DriveClient) fObj).getDownloadUrl((String) fidObj);
+            url = ((DriveClient) driveObj).getDownloadUrl((String) fileIdObj);
         } else {
             url = null;
         }
