@@ -101,21 +101,21 @@ public final class Cleaner {
     public Cleaner() {
     }
 
-    public Cleaner(String str, String str2, String str3, String str4) {
+    public Cleaner(String vodId, String vodName, String vodPic, String vodRemarks) {
         // This sets only id, name, pic and remarks. The tag stays null and is omitted, unlike with
         // the five-argument form.
-        this.vodId = str;
-        this.vodName = str2;
-        this.vodPic = str3;
-        this.vodRemarks = str4;
+        this.vodId = vodId;
+        this.vodName = vodName;
+        this.vodPic = vodPic;
+        this.vodRemarks = vodRemarks;
     }
 
-    public Cleaner(String str, String str2, String str3, String str4, boolean z) {
-        this.vodId = str;
-        this.vodName = str2;
-        this.vodPic = str3;
-        this.vodRemarks = str4;
-        // The tag is always one of two values: "folder" when z is true, otherwise "file".
-        this.vodTag = z ? "folder" : "file";
+    public Cleaner(String vodId, String vodName, String vodPic, String vodRemarks, boolean folder) {
+        this.vodId = vodId;
+        this.vodName = vodName;
+        this.vodPic = vodPic;
+        this.vodRemarks = vodRemarks;
+        // The tag is always one of two values: "folder" when folder is true, otherwise "file".
+        this.vodTag = folder ? "folder" : "file";
     }
 }

@@ -44,10 +44,10 @@ public final class ListProcessor {
     @SerializedName("jx")
     private int jx;
 
-    public ListProcessor setFiltersFromJson(JSONObject jSONObject) {
+    public ListProcessor setFiltersFromJson(JSONObject json) {
         // Goes through a JSON string so Gson builds typed Filter lists. This replaces any filters
         // set before.
-        filters = new Gson().fromJson(jSONObject.toString(), new FiltersToken().getType());
+        filters = new Gson().fromJson(json.toString(), new FiltersToken().getType());
         return this;
     }
 
@@ -82,26 +82,25 @@ public final class ListProcessor {
     }
 
     // Non-positive values mean "unbounded".
-    public ListProcessor setLimits(int i, int i2, int i3, int i4) {
-        // The argument order is page, pageCount, limit, total. Any value of 0 or less becomes
-        // Integer.MAX_VALUE. For example, (1, 0, 20, -5) gives page 1, pageCount 2147483647, limit
-        // 20 and total 2147483647.
-        if (i <= 0) {
-            i = Integer.MAX_VALUE;
+    public ListProcessor setLimits(int page, int pageCount, int limit, int total) {
+        // Any value of 0 or less becomes Integer.MAX_VALUE. For example, (1, 0, 20, -5) gives page
+        // 1, pageCount 2147483647, limit 20 and total 2147483647.
+        if (page <= 0) {
+            page = Integer.MAX_VALUE;
         }
-        page = i;
-        if (i3 <= 0) {
-            i3 = Integer.MAX_VALUE;
+        this.page = page;
+        if (limit <= 0) {
+            limit = Integer.MAX_VALUE;
         }
-        limit = i3;
-        if (i4 <= 0) {
-            i4 = Integer.MAX_VALUE;
+        this.limit = limit;
+        if (total <= 0) {
+            total = Integer.MAX_VALUE;
         }
-        total = i4;
-        if (i2 <= 0) {
-            i2 = Integer.MAX_VALUE;
+        this.total = total;
+        if (pageCount <= 0) {
+            pageCount = Integer.MAX_VALUE;
         }
-        pageCount = i2;
+        this.pageCount = pageCount;
         return this;
     }
 
@@ -121,11 +120,11 @@ public final class ListProcessor {
         return new Gson().toJson(this);
     }
 
-    public static String ofAll(List<TypeInfo> list, List<Cleaner> list2, LinkedHashMap<String, List<Filter>> linkedHashMap) {
+    public static String ofAll(List<TypeInfo> classes, List<Cleaner> list, LinkedHashMap<String, List<Filter>> filters) {
         ListProcessor listProcessor = new ListProcessor();
-        listProcessor.classes = list;
-        listProcessor.list = list2;
-        listProcessor.filters = linkedHashMap;
+        listProcessor.classes = classes;
+        listProcessor.list = list;
+        listProcessor.filters = filters;
         return listProcessor.toString();
     }
 
@@ -135,32 +134,32 @@ public final class ListProcessor {
         return listProcessor.toString();
     }
 
-    public static String ofClassesAndList(List<TypeInfo> list, List<Cleaner> list2) {
+    public static String ofClassesAndList(List<TypeInfo> classes, List<Cleaner> list) {
         ListProcessor listProcessor = new ListProcessor();
-        listProcessor.classes = list;
-        listProcessor.list = list2;
+        listProcessor.classes = classes;
+        listProcessor.list = list;
         return listProcessor.toString();
     }
 
-    public static String ofClassesAndFilters(List<TypeInfo> list, LinkedHashMap<String, List<Filter>> linkedHashMap) {
+    public static String ofClassesAndFilters(List<TypeInfo> classes, LinkedHashMap<String, List<Filter>> filters) {
         ListProcessor listProcessor = new ListProcessor();
-        listProcessor.classes = list;
-        listProcessor.filters = linkedHashMap;
+        listProcessor.classes = classes;
+        listProcessor.filters = filters;
         return listProcessor.toString();
     }
 
-    public static String ofClassesAndListsFromJson(List<TypeInfo> list, List<Cleaner> list2, JSONObject jSONObject) {
+    public static String ofClassesAndListsFromJson(List<TypeInfo> classes, List<Cleaner> list, JSONObject json) {
         ListProcessor listProcessor = new ListProcessor();
-        listProcessor.classes = list;
-        listProcessor.list = list2;
-        listProcessor.setFiltersFromJson(jSONObject);
+        listProcessor.classes = classes;
+        listProcessor.list = list;
+        listProcessor.setFiltersFromJson(json);
         return listProcessor.toString();
     }
 
-    public static String ofClassesFromJson(List<TypeInfo> list, JSONObject jSONObject) {
+    public static String ofClassesFromJson(List<TypeInfo> classes, JSONObject json) {
         ListProcessor listProcessor = new ListProcessor();
-        listProcessor.classes = list;
-        listProcessor.setFiltersFromJson(jSONObject);
+        listProcessor.classes = classes;
+        listProcessor.setFiltersFromJson(json);
         return listProcessor.toString();
     }
 

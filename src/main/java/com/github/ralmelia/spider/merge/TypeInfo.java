@@ -14,15 +14,15 @@ public final class TypeInfo {
         return this.typeId;
     }
 
-    public TypeInfo(String str, String str2) {
+    public TypeInfo(String typeId, String typeName) {
         // The flag defaults to "" rather than null, so it is still written as "type_flag": "".
-        this(str, str2, "");
+        this(typeId, typeName, "");
     }
 
-    public TypeInfo(String str, String str2, String str3) {
-        this.typeId = str;
-        this.typeName = str2;
-        this.typeFlag = str3;
+    public TypeInfo(String typeId, String typeName, String typeFlag) {
+        this.typeId = typeId;
+        this.typeName = typeName;
+        this.typeFlag = typeFlag;
     }
 
     public boolean equals(Object obj) {
